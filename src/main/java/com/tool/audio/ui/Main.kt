@@ -289,7 +289,7 @@ class Main : BaseCommentActivity() {
      * Closes every activity App tracks, then ends the process, so nothing after this call runs.
      */
     fun finishMainActivity() {
-        App.getInstance().closeAllActivity()
+        App.instance.closeAllActivity()
         android.os.Process.killProcess(android.os.Process.myPid())
     }
 
@@ -300,7 +300,7 @@ class Main : BaseCommentActivity() {
         // separates them, and tags other than "TAG_TOKEN_ERROR" are ignored.
         when (baseEventBusEvent.tag) {
             "TAG_TOKEN_ERROR" -> LoginStateController.operation(object :
-                LoginStateController.LoginStateBaseListener() {
+                LoginStateController.LoginStateBaseListener {
                 override fun login(userInfoData: UserInfoData?) {
                     TypeConstant.printLog("之前是登录状态，进行处理")
                     TypeConstant.showHintDialog(

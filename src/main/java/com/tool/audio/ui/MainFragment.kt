@@ -56,7 +56,9 @@ import com.tool.audio.framework.view.CircleImageView
 import com.tool.audio.framework.view.HintView
 import com.tool.audio.framework.view.loading.Loading
 import com.tool.audio.framework.view.roundedimageview.RoundedImageView
+import com.tool.audio.home.event.PauseAudioEvent
 import com.tool.audio.home.ui.HomeFragment
+import com.tool.audio.home.ui.TopicActivity
 import com.tool.audio.network.http.HttpCallBack
 import com.tool.audio.network.http.HttpUtilKt
 import com.tool.audio.tools.DateUtils
@@ -64,6 +66,7 @@ import com.tool.audio.tools.ToastUtils
 import com.tool.audio.tools.tools
 import com.tool.audio.ui.comment.OpenCommentDialog
 import com.tool.audio.ui.comment.OpenCommentDialogListener
+import com.tool.audio.ui.home.audio_report.AudioReportActivity
 import com.tool.audio.ui.my.user_center.UserCenterActivity
 import com.tool.audio.wxapi.utils.WXShareHelper
 
@@ -106,8 +109,8 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
     var mPageNum = 1
     var mOldDate: Date? = null
     var mDataManager = HashMap<String, DataItem>()
-    private var audioItemPresenter: AudioItemPresenter? = null
-    private var followUserPresenter: FollowUserPresenter? = null
+    var audioItemPresenter: AudioItemPresenter? = null
+    var followUserPresenter: FollowUserPresenter? = null
     private var audioCommentPresenter:AudioCommentPresenter?=null
     private var audioDeletePresenter : AudioDeletePresenter?=null
     var handler: Handler? = object : Handler(Looper.getMainLooper()) {
@@ -460,6 +463,7 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                     return
                 }
                 val data = mDataList!!.get(mCurPlayIndex)
+                TopicActivity.actionStart(mContext, data.topic_id.toInt())
             }
         })
     }
@@ -753,10 +757,7 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                 }
             }
         })
-        holder.layout_comment.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-            }
-        })
+        holder.layout_comment.setOnClickListener(CommentClickListener(audioItemData))
 
         // The first bound item becomes the current play view, so the state helpers have a target
         // before any snap.
@@ -1084,17 +1085,29 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                 val data: Long? = event.data
                 if (data != null) {
                     val needDeleteAudioId: Long = data
-                }
-                if (mDataList != null) {
-                    if (mDataList!!.size > 0) {
-                        stopMusic(mCurPlayView!!, 0)
+                    val index = mDataList!!.indexOfFirst { it.id == needDeleteAudioId }
+                    if (index >= 0) {
+                        // The feed loses that audio. If it was the current one, playback stops and the
+                        // next play loads the audio that takes its place.
+                        if (index == mCurPlayIndex) {
+                            stopMusic(mCurPlayView!!, 0)
+                            mIsPrepare = false
+                            mIsPause = false
+                        } else if (index < mCurPlayIndex) {
+                            mCurPlayIndex--
+                        }
+                        mDataList!!.removeAt(index)
                         if (mRecyclerViewAdapter != null)
-                        {  mRecyclerViewAdapter!!.notifyItemRemoved(mCurPlayIndex)}
-
+                        {  mRecyclerViewAdapter!!.notifyItemRemoved(index)}
                     }
                 }
             }
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPauseAudioEvent(event: PauseAudioEvent) {
+        handler!!.sendEmptyMessage(Config.STOP_PLAY)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1164,7 +1177,7 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                         TypeConstant.printFastDoubleClickLog()
                         return
                     }
-                    getActivity()
+                    getActivity()?.let { AudioReportActivity.actionStart(it, audio_id) }
                 }
 
                 override fun onClickWorkNotInterested() {

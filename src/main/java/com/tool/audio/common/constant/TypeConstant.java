@@ -33,6 +33,7 @@ public class TypeConstant {
      */
     public static final long NO_RESULT_LONG = -404; // 调用某个方法后 方法未返回 结果时，返回的结果
     public static final String DEFAULT_PAGE_LAST_COMMENT_ID = "-1";
+    public static final int SIX_HALF_COMMENT_NULL = 6;  // 评论列表 无评论占位条目类型
 
     /************************************************* 所有常量 ***********************************************/
 
@@ -154,10 +155,9 @@ public class TypeConstant {
     }
 
     public static String defaultNumShowText(long num) {
-        // The check is strictly greater, so 10000 prints as "10000". 25000 is passed on as 2.5,
-        // with no unit added here.
+        // The check is strictly greater, so 10000 prints as "10000". 25000 prints as "2.5万".
         if (num > 10000) {
-            return MathHelper.double2String(num / 10000d);
+            return MathHelper.double2String(num / 10000d) + "万";
         }
         return String.format("%s", num);
     }

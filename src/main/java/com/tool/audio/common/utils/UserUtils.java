@@ -2,7 +2,9 @@ package com.tool.audio.common.utils;
 
 import com.tool.audio.common.bean.UserInfoData;
 import com.tool.audio.common.event_bus.EventBusUtil;
+import com.tool.audio.framework.mvvmbase.MyAppConstantKt;
 import com.tool.audio.framework.utils.json_parse.JacksonUtils;
+import com.tool.audio.framework.utils.shared_preferences.basse.BaseLocalStorageManager;
 import com.tool.audio.framework.utils.shared_preferences.UserInfoLocalStorageManager;
 import com.tool.audio.framework.utils.string_processing.StringHelper;
 
@@ -30,6 +32,7 @@ public class UserUtils {
     public static void setUserInfo(String json_userInfo) {
         UserInfoLocalStorageManager.saveUserInfo(json_userInfo);
         UserUtils.userInfo = JacksonUtils.parseObject(json_userInfo, UserInfoData.class);
+        saveMvvmUserInfo(UserUtils.userInfo);
         EventBusUtil.ChangeEventUserInfo();
     }
 
@@ -45,7 +48,7 @@ public class UserUtils {
         } else {
             UserInfoData userInfo = JacksonUtils.parseObject(memberInfoString, UserInfoData.class);
             UserUtils.userInfo = userInfo;
-            return userInfo.getAuthor_id();
+            return userInfo != null ? userInfo.getAuthor_id() : -404L;
         }
     }
 
@@ -59,7 +62,7 @@ public class UserUtils {
         } else {
             UserInfoData userInfo = JacksonUtils.parseObject(memberInfoString, UserInfoData.class);
             UserUtils.userInfo = userInfo;
-            return userInfo.getToken();
+            return userInfo != null ? userInfo.getToken() : "";
         }
     }
 
@@ -88,8 +91,20 @@ public class UserUtils {
         // Listeners are told only after both are cleared.
         UserInfoLocalStorageManager.saveUserInfo("");
         UserUtils.userInfo = null;
+        saveMvvmUserInfo(null);
         EventBusUtil.ChangeEventUserInfo();
         EventBusUtil.postLoginOutEvent();
+    }
+
+    /**
+     * Writes the keys the MVVM screens read (SharedPreferencesTool shares these preferences), so
+     * both layers see one login. A null user clears them.
+     */
+    private static void saveMvvmUserInfo(UserInfoData data) {
+        BaseLocalStorageManager.putString(MyAppConstantKt.USER_TOKEN, data != null ? StringHelper.notNull(data.getToken()) : "");
+        BaseLocalStorageManager.putString(MyAppConstantKt.USER_NICKNAME, data != null ? StringHelper.notNull(data.getAuthor_name()) : "");
+        BaseLocalStorageManager.putString(MyAppConstantKt.USER_NUMBER, data != null ? StringHelper.notNull(data.getAuthor_number()) : "");
+        BaseLocalStorageManager.putString(MyAppConstantKt.USER_COVER, data != null ? StringHelper.notNull(data.getAuthor_avatar()) : "");
     }
 
 }

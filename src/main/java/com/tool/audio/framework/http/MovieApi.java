@@ -97,6 +97,7 @@ public class MovieApi {
 
         Map<String, String> params = new HashMap<>();
         // Shares /api/v1/login with sendWXLogin; only the parameter names differ.
+        params.put("type", String.valueOf(type));
         params.put("account", userMobile);
         params.put("verify_code", messageCode);
         return getBodyOutData("/api/v1/login", params);
@@ -124,6 +125,7 @@ public class MovieApi {
     public Observable<BodyOut> SendUserSmS(String strUserMobile, final int type) {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", strUserMobile);
+        params.put("type", String.valueOf(type));
         TypeConstant.printLog("发送验证码");
         // This path comes from Constant rather than a literal like the others.
         return getBodyOutData(Constant.Api_Get_User_SMS, params);

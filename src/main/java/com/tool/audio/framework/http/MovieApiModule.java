@@ -4,6 +4,7 @@ import com.tool.audio.framework.http.support.CookieJarImpl;
 import com.tool.audio.framework.http.support.HeaderInterceptor;
 import com.tool.audio.framework.http.support.Logger;
 import com.tool.audio.framework.http.support.LoggingInterceptor;
+import com.tool.audio.framework.http.support.TokenErrorInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +27,7 @@ public class MovieApiModule {
                 .readTimeout(10, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new TokenErrorInterceptor())
                 .cookieJar(new CookieJarImpl())
                 .addInterceptor(loggingInterceptor)
                 .build();

@@ -1,6 +1,5 @@
 package com.tool.audio.home.ui
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +12,7 @@ import com.tool.audio.databinding.FragmentHomeBinding
 import com.tool.audio.framework.mvvmbase.BaseFragment
 import com.tool.audio.home.adapter.MyPagerAdapter
 import com.tool.audio.home.mvvm.view_model.HomeViewModel
+import com.tool.audio.ui.home.message.MessageActivity
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
     ViewPager.OnPageChangeListener, View.OnClickListener {
@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
                 mViewModel.setTabSelect(2)
             }
             R.id.layout_to_message_page -> {
-                startActivity(Intent(requireContext(), MessageListActivity::class.java))
+                MessageActivity.actionStart(requireContext())
             }
         }
     }

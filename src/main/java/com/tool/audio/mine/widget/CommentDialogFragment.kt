@@ -154,7 +154,7 @@ class CommentDialogFragment(audioId: Int, authorId: Int) : DialogFragment() {
 
         mCommentsAdapter = CommentsAdapter(mContext!!)
 
-        mCommentsAdapter.setICommentsAdapter(object : CommentsAdapter.ICommentsAdapter {
+        mCommentsAdapter.iCommentsAdapter = object : CommentsAdapter.ICommentsAdapter {
             // The request type is 1 when the comment is not yet liked and 0 when it is. Local
             // state changes only after the server accepts.
             override fun giveLike(isFollow: Int, id: Int, position: Int) {
@@ -165,7 +165,7 @@ class CommentDialogFragment(audioId: Int, authorId: Int) : DialogFragment() {
 
                 this@CommentDialogFragment.giveLike(mAudioId, id, s_type, position)
             }
-        })
+        }
 
         rvComments.layoutManager = LinearLayoutManager(mContext!!)
         rvComments.adapter = mCommentsAdapter

@@ -30,9 +30,12 @@ import com.tool.audio.framework.utils.string_processing.StringHelper
 import com.tool.audio.framework.utils.system.DoubleClickHelper
 import com.tool.audio.framework.view.ClickImageView
 import com.tool.audio.framework.view.loading.Loading
+import com.tool.audio.home.event.UploadAudioEvent
 import com.tool.audio.home.ui.ChooseTopicActivity
 import com.tool.audio.ui.dialog.DgNormal
 import com.tool.audio.ui.my.user_info.GlideImageLoader
+
+import org.greenrobot.eventbus.EventBus
 
 import java.io.File
 import java.util.ArrayList
@@ -41,7 +44,7 @@ import java.util.ArrayList
  * @exception description:上传视频/故事页面
  *
  */
-class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.View, PictureUploadContract.View {
+open class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.View, PictureUploadContract.View {
 
     private var uploadAudioInfoPresenter: UploadAudioInfoPresenter? = null
     private var pictureUploadPresenter: PictureUploadPresenter? = null
@@ -49,14 +52,14 @@ class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.View, P
     //传过来的录音文件本地路径
     private var audioFilePath: String? = null
     //上传至服务器的录音文件线上地址
-    private var audioFilePathOfServer: String? = null
+    protected var audioFilePathOfServer: String? = null
 
-    private lateinit var binding: ActivityUploadVideoStoryBinding
+    protected lateinit var binding: ActivityUploadVideoStoryBinding
 
     //话题id
-    private var topic_id: Long = -404
+    protected var topic_id: Long = -404
     //话题名称
-    private var topic_name: String? = "尚未选择话题"
+    protected var topic_name: String? = "尚未选择话题"
 
 
     override fun attachViewForPresenter() {
@@ -124,6 +127,7 @@ class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.View, P
                     TypeConstant.printFastDoubleClickLog()
                     return
                 }
+                startActivityForResult(Intent(mContext, ChooseTopicActivity::class.java), ChooseTopicActivity.KEY_REQUEST_RESULT_CODE)
             }
         })
 
@@ -215,7 +219,7 @@ class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.View, P
      * 展示话题选择图层状态
      */
 
-    private fun showChooseTopicLayout() {
+    protected fun showChooseTopicLayout() {
         if (topic_id == -404.toLong()) {
             binding.tvTopicName.text = "尚未选择话题"
         } else {
@@ -228,7 +232,7 @@ class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.View, P
      * 图片选择库
      *
      */
-    private fun initImagePicker() {
+    protected fun initImagePicker() {
         val imagePicker = ImagePicker.getInstance()
         imagePicker.imageLoader = GlideImageLoader() //设置图片加载器
         // The camera button is hidden and only a single image can be picked. The crop sizes below
@@ -301,8 +305,10 @@ class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.View, P
             } else {
                 TypeConstant.printLog("不是选择图片请求")
             }
-        } else if (resultCode == ChooseTopicActivity.KEY_REQUEST_RESULT_CODE) {
-
+        } else if (resultCode == ChooseTopicActivity.KEY_REQUEST_RESULT_CODE && data != null) {
+            topic_id = data.getIntExtra("TOPIC_ID", -404).toLong()
+            topic_name = data.getStringExtra("TOPIC_NAME")
+            showChooseTopicLayout()
         }
     }
 
@@ -349,9 +355,11 @@ class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.View, P
 
         if (bodyOut.isSuccess) {
             EventBusUtil.postCloseAudioRecordPageEvent()
+            EventBus.getDefault().post(UploadAudioEvent())
             finish()
         } else if (bodyOut.isUploadAudioInReview) {
             EventBusUtil.postCloseAudioRecordPageEvent()
+            EventBus.getDefault().post(UploadAudioEvent())
             finish()
         }
     }

@@ -48,8 +48,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
     private static String getCodeType(String str) {
         // Tries the charsets in a fixed order and returns the first one whose encode/decode round
         // trip gives back the same string. For example, a plain ASCII string already matches on
-        // GB2312. When none match it returns an empty string. That is not a valid charset name, so
-        // the getBytes call in backGetUserInfo throws and its catch blocks report the failure.
+        // GB2312. When none match it returns an empty string.
         String encode = "GB2312";
         try {
             encode = "GB2312";
@@ -289,19 +288,12 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
 
         try {
             TypeConstant.printLog("获取微信用户的信息：", backData);
-            // The nickname is re-encoded with the detected charset and decoded as UTF-8. For
-            // "abc", GB2312 matches first and its bytes equal the UTF-8 bytes, so the nickname is
-            // unchanged.
             JSONObject jsonObject = new JSONObject(backData);
 
             //头像地址
             String headimgurl = jsonObject.getString("headimgurl");
-            // 1.先得到当前string 的编码格式
-            String sCurrentEnc = getCodeType(jsonObject.getString("nickname"));
-            // 2.通过当前的格式把string转换成bytes数组
-            byte[] tmpbyte = jsonObject.getString("nickname").getBytes(sCurrentEnc);
-            // 3.将数组按照其正确的格式转换成string
-            String nickName = new String(tmpbyte, StandardCharsets.UTF_8);
+            // The JSON text is already decoded, so the nickname is used as it is.
+            String nickName = jsonObject.getString("nickname");
             TypeConstant.printLog("微信名为：" + nickName + "微信open_id>>" + openId
                     + "<<<微信头像" + headimgurl);
 
@@ -312,9 +304,6 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
         } catch (JSONException e) {
             Loading.close();
             TypeConstant.showHintDialog("微信登录失败【获取用户信息时,出现解析异常，异常信息为:" + e.toString() + "】");
-        } catch (UnsupportedEncodingException e) {
-            Loading.close();
-            TypeConstant.showHintDialog("微信登录失败【获取用户信息时,出现编码异常，异常信息为:" + e.toString() + "】");
         } catch (Exception e) {
             Loading.close();
             TypeConstant.showHintDialog("微信登录失败【获取用户信息时,出现异常，异常信息为:" + e.toString() + "】");

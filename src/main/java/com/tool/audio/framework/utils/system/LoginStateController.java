@@ -1,9 +1,11 @@
 package com.tool.audio.framework.utils.system;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tool.audio.common.bean.UserInfoData;
 import com.tool.audio.common.utils.UserUtils;
+import com.tool.audio.mine.ui.LoginActivity;
 
 public class LoginStateController {
 
@@ -37,6 +39,8 @@ public class LoginStateController {
         if (userInfoData != null) {
             loginActivityListener.login(userInfoData);
 
+        } else {
+            context.startActivity(new Intent(context, LoginActivity.class));
         }
     }
 

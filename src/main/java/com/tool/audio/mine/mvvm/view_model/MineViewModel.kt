@@ -5,6 +5,7 @@ import android.os.Build
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -63,24 +64,25 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                     // success() gets only the response name for "deleteAudio", so the id is kept
                     // here to find the row to remove once the server confirms.
                     mDeleteAudioId = audio_id
-                    // A new dialog is built for each delete. It is stored in the field so the
-                    // callbacks below can dismiss it.
-                    mCancelFollowHintDialog = ConfirmDialog(mContext, "提示", "确定要删除此条动态？")
+                    // A new dialog is built for each delete. It closes itself before calling
+                    // back.
+                    mCancelFollowHintDialog = ConfirmDialog.newInstance()
                         .apply {
-                            setOnCallBackListener(object : ConfirmDialog.OnCallBackListener {
+                            setTitleAndContent("确定要删除此条动态？", "确定")
+                            setOnDialogDismissListener(object : ConfirmDialog.OnDialogDismissListener {
                                 override fun onConfirm() {
-                                    mCancelFollowHintDialog?.dismiss()
-
                                     mModel.deleteAudio(audio_id)
                                 }
 
                                 override fun onCancel() {
-                                    mCancelFollowHintDialog?.dismiss()
+                                }
+
+                                override fun onDismiss() {
                                 }
 
                             })
                         }
-                    mCancelFollowHintDialog?.show()
+                    mCancelFollowHintDialog?.showDialogByDefaultTag((mContext as AppCompatActivity).supportFragmentManager)
                 }
 
                 override fun retryAgain(audio_id: Int) {
@@ -134,13 +136,13 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
             })
         }
 
-        mFocusAdapter?.setIFocusAdapter(object : FocusAdapter.IFocusAdapter {
+        mFocusAdapter?.iFocusAdapter = object : FocusAdapter.IFocusAdapter {
 
             override fun focusAuthor(author_id: Int) {
                 mModel.focusAuthor(author_id)
             }
 
-        })
+        }
 
         mDataBinding.rvData.layoutManager = LinearLayoutManager(mContext)
         // The dynamics adapter is attached first because mOptions starts at 0.

@@ -212,7 +212,7 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
      * 初始化输入的弹框 手动显示软键盘
      * @param view  展示出来的依赖view
      */
-    protected fun initInputTextMsgDialog(view: View, item: MultiItemEntity, position: Int) {
+    protected fun initInputTextMsgDialog(view: View?, item: MultiItemEntity?, position: Int) {
         // Any open dialog is closed before the login-gated call opens a new one.
         dismissInputDialog()
         LoginStateController.operation(InitInputTextMsgDialogLoginListener(this,position, item))
@@ -430,7 +430,7 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
      * 发布一级评论
      */
     fun actionPublishFirstComment(msg: String) {
-        LoginStateController.operation(mContext,object : LoginStateController.LoginActivityListener() {
+        LoginStateController.operation(mContext,object : LoginStateController.LoginActivityListener {
             override fun login(data: UserInfoData) {
                 audioCommentPresenter?.run {
                     Loading.show(mContext)
@@ -443,7 +443,7 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
      * 点赞一级评论
      */
     fun actionLikeFirstComment(item: FirstLevelBean) {
-        LoginStateController.operation(mContext,object : LoginStateController.LoginActivityListener() {
+        LoginStateController.operation(mContext,object : LoginStateController.LoginActivityListener {
             override fun login(data: UserInfoData) {
                 audioCommentPresenter?.run {
                     Loading.show(mContext)

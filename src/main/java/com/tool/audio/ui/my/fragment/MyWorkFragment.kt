@@ -1,5 +1,6 @@
 package com.tool.audio.ui.my.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -19,7 +20,6 @@ import com.tool.audio.common.mvp.presenter.AudioDeletePresenter
 import com.tool.audio.common.mvp.presenter.my.MyLikeListPresenter
 import com.tool.audio.common.mvp.presenter.my.MyWorkListPresenter
 import com.tool.audio.common.widget.dialog.ConfirmDialog
-import com.tool.audio.data.AudioItemData
 import com.tool.audio.databinding.FragmentWorkBinding
 import com.tool.audio.framework.base.BaseFragment
 import com.tool.audio.framework.http.bean.BodyOut
@@ -27,6 +27,7 @@ import com.tool.audio.framework.utils.json_parse.JacksonUtils
 import com.tool.audio.framework.utils.system.DoubleClickHelper
 import com.tool.audio.framework.utils.system.LoginStateController
 import com.tool.audio.framework.view.loading.Loading
+import com.tool.audio.mine.ui.VideoContentReadActivity
 import com.tool.audio.ui.my.fragment.adapter.MyWorkAdapter
 import com.tool.audio.ui.my.user_center.UserCenterActivity
 import org.greenrobot.eventbus.EventBus
@@ -184,9 +185,10 @@ class MyWorkFragment : BaseFragment(), MyWorkListContract.View,
                 }
                 itemBean?.run {
 
-                    /* 构建出本地的播放数据类 */
-                    val audioItemData = AudioItemData()
-                    audioItemData.audio_path = audio_path
+                    /* 打开音频页 */
+                    val intent = Intent(mContext, VideoContentReadActivity::class.java)
+                    intent.putExtra("KEY_AUDIO_ID", audio_id)
+                    startActivity(intent)
                 }
             }
 

@@ -24,7 +24,6 @@ import com.tool.audio.common.mvp.presenter.my.FollowUserPresenter
 import com.tool.audio.common.mvp.presenter.my.MyWorkListPresenter
 import com.tool.audio.common.utils.ImageDisplayHelper
 import com.tool.audio.common.utils.UserUtils
-import com.tool.audio.data.AudioItemData
 import com.tool.audio.databinding.ActivityUserCenterBinding
 import com.tool.audio.framework.base.BaseActivity
 import com.tool.audio.framework.http.bean.BodyOut
@@ -34,6 +33,7 @@ import com.tool.audio.framework.utils.system.DoubleClickHelper
 import com.tool.audio.framework.utils.system.LoginStateController
 import com.tool.audio.framework.view.ClickImageView
 import com.tool.audio.framework.view.loading.Loading
+import com.tool.audio.mine.ui.VideoContentReadActivity
 import com.tool.audio.ui.my.fragment.adapter.MyWorkAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -87,6 +87,7 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
         // and myFollowAdapter stays null; refreshUI checks for that.
         if (authorId == -404L) {
             TypeConstant.showHintDialog("获取不到传过来的作者ID，即将关闭界面")
+            finish()
             return
         }
         myFollowAdapter =
@@ -102,8 +103,9 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
                         return
                     }
                     if (itemBean != null) {
-                        val data = AudioItemData()
-                        data.audio_path = itemBean.audio_path
+                        val intent = Intent(mContext, VideoContentReadActivity::class.java)
+                        intent.putExtra("KEY_AUDIO_ID", itemBean.audio_id)
+                        startActivity(intent)
                     }
                 }
             })
@@ -359,7 +361,7 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
             val bean = event.data
             // The follow status is changed in place and the buttons are redrawn without a new
             // request.
-            if (bean != null && userCenterUserInfoBean != null) {
+            if (bean != null && userCenterUserInfoBean != null && bean.author_id == authorId) {
                 userCenterUserInfoBean!!.author_follow_status = bean.author_follow_State
                 showFollowButton()
             }

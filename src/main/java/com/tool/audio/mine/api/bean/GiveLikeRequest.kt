@@ -1,0 +1,10 @@
+package com.tool.audio.mine.api.bean
+
+/**
+ * s_type is 1 to like a comment and 0 to take the like back.
+ */
+class GiveLikeRequest {
+    var audio_id: Int = 0
+    var comments_id: Int = 0
+    var s_type: Int = 0
+}

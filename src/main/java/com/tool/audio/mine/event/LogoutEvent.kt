@@ -1,0 +1,6 @@
+package com.tool.audio.mine.event
+
+/**
+ * Posted after logging out (EventBusUtil.postLoginOutEvent).
+ */
+class LogoutEvent
