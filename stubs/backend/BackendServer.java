@@ -84,10 +84,14 @@ public final class BackendServer {
         }
 
         Store.User user() {
-            if (me == null) {
-                throw new Fail(TOKEN_ERROR, "登录已失效，请重新登录");
-            }
+            failIf(me == null, TOKEN_ERROR, "登录已失效，请重新登录");
             return me;
+        }
+    }
+
+    static void failIf(boolean failed, int code, String message) {
+        if (failed) {
+            throw new Fail(code, message);
         }
     }
 
@@ -145,9 +149,7 @@ public final class BackendServer {
         // ---- sign-in and the user
         routes.put("/api/v1/sendcode", r -> {
             String mobile = r.s("mobile");
-            if (mobile.isEmpty()) {
-                throw new Fail(FAIL, "请输入手机号");
-            }
+            failIf(mobile.isEmpty(), FAIL, "请输入手机号");
             s.smsCodes.put(mobile, Store.code4());
             r.msg = "验证码已发送";
             return JsonNull.INSTANCE;
@@ -178,16 +180,12 @@ public final class BackendServer {
             Store.User me = r.user();
             if (!r.s("wx_openid").isEmpty()) {
                 Store.User other = byWx(r.s("wx_openid"));
-                if (other != null && other != me) {
-                    throw new Fail(FAIL, "该微信已绑定其他账号");
-                }
+                failIf(other != null && other != me, FAIL, "该微信已绑定其他账号");
                 setWx(me, r);
             } else {
                 String mobile = checkCode(r);
                 Store.User other = byMobile(mobile);
-                if (other != null && other != me) {
-                    throw new Fail(FAIL, "该手机号已绑定其他账号");
-                }
+                failIf(other != null && other != me, FAIL, "该手机号已绑定其他账号");
                 me.mobile = mobile;
             }
             r.msg = "绑定成功";
@@ -213,13 +211,9 @@ public final class BackendServer {
         routes.put("/api/v1/user/info", r -> s.userObj(author(r), r.me));
         routes.put("/api/v1/user/shielding", r -> {
             Store.User me = r.user(), author = author(r);
-            if (author == me) {
-                throw new Fail(FAIL, "不能屏蔽自己");
-            }
+            failIf(author == me, FAIL, "不能屏蔽自己");
             int type = (int) r.l("s_type");
-            if (type != 1 && type != 2) {
-                throw new Fail(FAIL, "参数错误");
-            }
+            failIf(type != 1 && type != 2, FAIL, "参数错误");
             me.shields.put(author.id, Math.max(type, me.shields.getOrDefault(author.id, 0)));
             me.follows.remove(author.id);
             r.msg = type == 1 ? "屏蔽成功" : "拉黑成功";
@@ -230,12 +224,8 @@ public final class BackendServer {
             Store.User me = r.user(), author = author(r);
             JsonObject o = new JsonObject();
             if (r.l("s_type") == 1) {
-                if (author == me) {
-                    throw new Fail(FOLLOW_SELF, "不能关注自己");
-                }
-                if (me.follows.contains(author.id)) {
-                    throw new Fail(ALREADY_FOLLOW, "已经关注过该用户");
-                }
+                failIf(author == me, FOLLOW_SELF, "不能关注自己");
+                failIf(me.follows.contains(author.id), ALREADY_FOLLOW, "已经关注过该用户");
                 me.follows.add(author.id);
                 r.msg = "关注成功";
             } else {
@@ -272,9 +262,7 @@ public final class BackendServer {
         });
         routes.put("/api/v1/user/dynamic", r -> {
             Store.User author = author(r);
-            if (!s.visible(r.me, author.id)) {
-                throw new Fail(USER_NO_VISIT, "该用户主页不可见");
-            }
+            failIf(!s.visible(r.me, author.id), USER_NO_VISIT, "该用户主页不可见");
             boolean self = r.me == author;
             List<Store.Audio> works = new ArrayList<>();
             for (Store.Audio a : s.audios.values()) {
@@ -304,15 +292,9 @@ public final class BackendServer {
             Store.User me = r.user();
             String path = r.s("audio_path"), title = r.s("title");
             Store.Topic topic = s.topics.get((int) r.l("topic_id"));
-            if (path.isEmpty()) {
-                throw new Fail(FAIL, "请上传音频");
-            }
-            if (title.isEmpty()) {
-                throw new Fail(FAIL, "请输入标题");
-            }
-            if (topic == null) {
-                throw new Fail(FAIL, "请选择话题");
-            }
+            failIf(path.isEmpty(), FAIL, "请上传音频");
+            failIf(title.isEmpty(), FAIL, "请输入标题");
+            failIf(topic == null, FAIL, "请选择话题");
             // publishing the same audio file again (re-edit) updates that work
             Store.Audio a = s.audios.values().stream()
                     .filter(x -> x.authorId == me.id && x.path.equals(path)).findFirst().orElse(null);
@@ -330,18 +312,14 @@ public final class BackendServer {
             a.cover = r.s("cover");
             a.topicId = topic.id;
             a.inReview = me.publishStatus == 1;
-            if (a.inReview) {
-                throw new Fail(IN_REVIEW, "音频已提交，正在审核中");
-            }
+            failIf(a.inReview, IN_REVIEW, "音频已提交，正在审核中");
             r.msg = "发布成功";
             return s.audioObj(a, me);
         });
         routes.put("/api/v1/audio/del", r -> {
             Store.User me = r.user();
             Store.Audio a = audio(r);
-            if (a.authorId != me.id) {
-                throw new Fail(FAIL, "只能删除自己的作品");
-            }
+            failIf(a.authorId != me.id, FAIL, "只能删除自己的作品");
             s.audios.remove(a.id);
             s.comments.values().removeIf(c -> c.audioId == a.id);
             r.msg = "删除成功";
@@ -351,9 +329,7 @@ public final class BackendServer {
             Store.User me = r.user();
             Store.Audio a = audio(r);
             if (r.l("s_type") == 1) {
-                if (a.likes.containsKey(me.id)) {
-                    throw new Fail(AUDIO_ALREADY_LIKED, "已经点赞过该音频");
-                }
+                failIf(a.likes.containsKey(me.id), AUDIO_ALREADY_LIKED, "已经点赞过该音频");
                 a.likes.put(me.id, s.next("tick"));
                 r.msg = "点赞成功";
             } else {
@@ -395,9 +371,7 @@ public final class BackendServer {
             report.audioId = audio(r).id;
             report.title = r.s("title");
             report.content = r.s("content");
-            if (report.title.isEmpty() && report.content.isEmpty()) {
-                throw new Fail(FAIL, "请选择举报原因");
-            }
+            failIf(report.title.isEmpty() && report.content.isEmpty(), FAIL, "请选择举报原因");
             s.reports.add(report);
             r.msg = "举报成功";
             return JsonNull.INSTANCE;
@@ -426,25 +400,17 @@ public final class BackendServer {
             Store.Audio a = audio(r);
             long parent = r.l("comments_id");
             Store.Comment p = s.comments.get(parent);
-            if (parent != 0 && (p == null || p.audioId != a.id)) {
-                throw new Fail(FAIL, "评论不存在");
-            }
-            if (r.s("content").isEmpty()) {
-                throw new Fail(FAIL, "请输入评论内容");
-            }
+            failIf(parent != 0 && (p == null || p.audioId != a.id), FAIL, "评论不存在");
+            failIf(r.s("content").isEmpty(), FAIL, "请输入评论内容");
             r.msg = "评论成功";
             return s.commentObj(s.newComment(a.id, me.id, parent, r.s("content")), me);
         });
         routes.put("/api/v1/audio/comments/give", r -> {
             Store.User me = r.user();
             Store.Comment c = s.comments.get(r.l("comments_id"));
-            if (c == null) {
-                throw new Fail(FAIL, "评论不存在");
-            }
+            failIf(c == null, FAIL, "评论不存在");
             if (r.l("s_type") == 1) {
-                if (c.likes.contains(me.id)) {
-                    throw new Fail(COMMENT_ALREADY_LIKED, "已经点赞过该评论");
-                }
+                failIf(c.likes.contains(me.id), COMMENT_ALREADY_LIKED, "已经点赞过该评论");
                 c.likes.add(me.id);
                 r.msg = "点赞成功";
             } else {
@@ -465,9 +431,7 @@ public final class BackendServer {
         });
         routes.put("/api/v1/topic/info", r -> {
             Store.Topic t = s.topics.get((int) r.l("topic_id"));
-            if (t == null) {
-                throw new Fail(FAIL, "话题不存在");
-            }
+            failIf(t == null, FAIL, "话题不存在");
             return s.topicObj(t);
         });
         routes.put("/api/v1/channel/list", r -> {
@@ -511,9 +475,7 @@ public final class BackendServer {
             r.user();
             Part part = r.files.containsKey("file") ? r.files.get("file")
                     : r.files.values().stream().findFirst().orElse(null);
-            if (part == null) {
-                throw new Fail(FAIL, "请选择文件");
-            }
+            failIf(part == null, FAIL, "请选择文件");
             String name = part.filename.replaceAll("[^A-Za-z0-9._-]", "_");
             JsonObject o = new JsonObject();
             o.addProperty("file_url", s.putFile("/files/up-" + s.next("tick") + "-" + (name.isEmpty() ? "file" : name), part.bytes));
@@ -600,12 +562,9 @@ public final class BackendServer {
     /** The mobile of a request whose verify_code matches the last code sent to it. */
     private String checkCode(Req r) {
         String mobile = r.s(r.p.containsKey("account") ? "account" : "mobile");
-        if (mobile.isEmpty()) {
-            throw new Fail(FAIL, "请输入手机号");
-        }
-        if (r.s("verify_code").isEmpty() || !r.s("verify_code").equals(store.smsCodes.get(mobile))) {
-            throw new Fail(FAIL, "验证码错误");
-        }
+        failIf(mobile.isEmpty(), FAIL, "请输入手机号");
+        String code = r.s("verify_code");
+        failIf(code.isEmpty() || !code.equals(store.smsCodes.get(mobile)), FAIL, "验证码错误");
         return mobile;
     }
 
@@ -613,17 +572,13 @@ public final class BackendServer {
     private Store.User author(Req r) {
         long id = r.l("author_id");
         Store.User u = id == 0 ? r.user() : store.users.get(id);
-        if (u == null) {
-            throw new Fail(FAIL, "用户不存在");
-        }
+        failIf(u == null, FAIL, "用户不存在");
         return u;
     }
 
     private Store.Audio audio(Req r) {
         Store.Audio a = store.audios.get(r.l("audio_id"));
-        if (a == null || a.inReview && (r.me == null || r.me.id != a.authorId)) {
-            throw new Fail(FAIL, "音频不存在");
-        }
+        failIf(a == null || a.inReview && (r.me == null || r.me.id != a.authorId), FAIL, "音频不存在");
         return a;
     }
 
@@ -683,9 +638,7 @@ public final class BackendServer {
                 String token = ex.getRequestHeaders().getFirst("token");
                 synchronized (store) {
                     try {
-                        if (api == null) {
-                            throw new Fail(404, "接口不存在: " + path);
-                        }
+                        failIf(api == null, 404, "接口不存在: " + path);
                         if (token != null && !token.isEmpty()) {
                             r.me = store.users.values().stream().filter(u -> token.equals(u.token)).findFirst().orElse(null);
                             if (r.me == null && !path.equals("/api/v1/login") && !path.equals("/api/v1/sendcode")) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
@@ -31,6 +32,16 @@ import org.robolectric.shadows.ShadowToast
 abstract class AppTestBase {
     companion object {
         val server: BackendServer by lazy { BackendServer.start() }
+
+        /** The microphone's stand-in: a quiet tone, delivered at the pace a real microphone gives it (44.1 kHz). */
+        fun toneMicrophone() = object : ShadowAudioRecord.AudioRecordSource {
+            var t = 0
+            override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+                for (i in 0 until size) data[offset + i] = (Math.sin(t++ / 8.0) * 3000).toInt().toShort()
+                Thread.sleep(size * 1000L / 44_100)
+                return size
+            }
+        }
 
         /** Points the app at the server and gives the media player's shadow a length for any source. */
         fun useBackend() {

@@ -25,14 +25,7 @@ class StartApp : AppTestBase() {
     @Test
     fun start() {
         FileInputStream("stubs/backend/seed.json").use { store.loadSeed(it) }
-        // The microphone's stand-in: a quiet tone.
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            var t = 0
-            override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
-                for (i in 0 until size) data[offset + i] = (Math.sin(t++ / 8.0) * 3000).toInt().toShort()
-                return size
-            }
-        })
+        ShadowAudioRecord.setSource(toneMicrophone())
         System.getProperty("user")?.let { loginAs(it.toLong()) }
         val name = System.getProperty("activity") ?: "com.tool.audio.ui.Main"
         @Suppress("UNCHECKED_CAST")

@@ -765,6 +765,11 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
             Log.e("position::", "position")
             mCurPlayView = holder.mItemVIew
             this@MainFragment.thisIsCurPage()
+            // The feed on screen starts playing its first audio; a feed off screen starts when its
+            // page resumes.
+            if (isResumed) {
+                handler!!.sendEmptyMessage(Config.CONTINUE_PLAY)
+            }
         }
         // The holder is stored so updateViewByIndex can rebind this row in place after data
         // changes.
