@@ -11,9 +11,6 @@ import com.tool.audio.framework.view.loading.Loading;
 import com.tool.audio.wxapi.base.mvp.WXContract;
 import com.tool.audio.wxapi.base.mvp.WXPresenter;
 
-import java.io.UnsupportedEncodingException;
-import java.nio.charset.StandardCharsets;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
