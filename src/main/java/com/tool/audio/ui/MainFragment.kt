@@ -707,56 +707,11 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                 this@MainFragment.toUserCenterPage(authorId)
             }
         })
-        holder.btn_follow_no_state.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                if (DoubleClickHelper.isFastDoubleClick()) {
-                    TypeConstant.printFastDoubleClickLog()
-                    return
-                }
-                if (followUserPresenter != null) {
-                    Loading.show(mContext)
-                    // 1 requests follow here; the followed-state button below sends 0.
-                    followUserPresenter!!.sendFollowUser(authorId, 1)
-                }
-            }
-        })
-        holder.btn_follow_state.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                if (DoubleClickHelper.isFastDoubleClick()) {
-                    TypeConstant.printFastDoubleClickLog()
-                    return
-                }
-                if (followUserPresenter != null) {
-                    Loading.show(mContext)
-                    followUserPresenter!!.sendFollowUser(authorId, 0)
-                }
-            }
-        })
-        holder.iv_more.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                showWorkMoreFunctionDialog(audioItemData.author_id, audioItemData.id)
-            }
-        })
-        holder.layout_share.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                showShareDialog(audioItemData)
-            }
-        })
-        holder.layout_like.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                if (DoubleClickHelper.isFastDoubleClick()) {
-                    TypeConstant.printFastDoubleClickLog()
-                    return
-                }
-                if (audioItemPresenter != null) {
-                    Loading.show(mContext)
-                    // Toggles the like. A current give_status of 1 sends 0 (unlike), anything else
-                    // sends 1 (like).
-                    val s_type = if (audioItemData.give_status == 1) 0 else 1
-                    audioItemPresenter!!.sendAudioCollect(audioItemData.id, s_type, audioItemData.give_num)
-                }
-            }
-        })
+        holder.btn_follow_no_state.setOnClickListener(FollowClickListener(this, authorId))
+        holder.btn_follow_state.setOnClickListener(UnfollowClickListener(this, authorId))
+        holder.iv_more.setOnClickListener(MoreClickListener(this, audioItemData))
+        holder.layout_share.setOnClickListener(ShareClickListener(this, audioItemData))
+        holder.layout_like.setOnClickListener(LikeClickListener(this, audioItemData))
         holder.layout_comment.setOnClickListener(CommentClickListener(audioItemData))
 
         // The first bound item becomes the current play view, so the state helpers have a target

@@ -1,18 +1,11 @@
 package com.tool.audio.common.widget.dialog;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import com.tool.audio.R;
-import com.tool.audio.framework.utils.string_processing.StringHelper;
 
 /**
- * Tells the user they may not post; the message comes from setAccountDesc.
+ * Tells the user they may not post; the message comes from setAccountDesc. Same look as AccountAbnormalDialog.
  */
-public class NoPostPermissionDialog extends BaseDialogFragment {
-    private String accountDesc;
-    private TextView tv_dialog_content;
+public class NoPostPermissionDialog extends AccountAbnormalDialog {
 
     public static NoPostPermissionDialog newInstance() {
         NoPostPermissionDialog mLoadDialog = new NoPostPermissionDialog();
@@ -25,44 +18,4 @@ public class NoPostPermissionDialog extends BaseDialogFragment {
     protected String getDialogDefaultTag() {
         return "TAG_NO_POST_PERMISSION_DIALOG";
     }
-
-    @Override
-    protected int getDialogViewId() {
-        return R.layout.dialog_no_post_permission;
-    }
-
-    @Override
-    protected void initView(View v) {
-        tv_dialog_content = v.findViewById(R.id.tv_dialog_content);
-        //关闭
-        v.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                closeDialog();
-            }
-        });
-        refreshUI();
-    }
-
-    @Override
-    protected void initData(View v) {
-
-    }
-
-    @Override
-    protected void initEvent(View v) {
-
-    }
-
-    public void setAccountDesc(String accountDesc) {
-        this.accountDesc = accountDesc;
-        refreshUI();
-    }
-
-    private void refreshUI() {
-        if (tv_dialog_content != null) {
-            tv_dialog_content.setText(StringHelper.notNull(accountDesc));
-        }
-    }
-
 }
