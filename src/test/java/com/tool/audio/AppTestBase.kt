@@ -62,7 +62,8 @@ abstract class AppTestBase {
     fun startFromEmptyData() {
         store.reset()
         useBackend()
-        // Each test is a fresh process: the screens' static fragment instances start new.
+        // Each test is a fresh process: no user cached from an earlier test, new static fragment instances.
+        UserUtils.LogOut()
         FocusFragment.sFocusFragment = FocusFragment()
         RecommendFragment.sRecommendFragment = RecommendFragment()
         TopicFragment.sTopicFragment = TopicFragment()

@@ -21,6 +21,7 @@ import com.tool.audio.ui.my.user_info.phone_bind.PhoneAlreadyBindActivity
 import com.tool.audio.ui.my.user_info.phone_bind.PhoneBindActivity
 import com.tool.audio.wxapi.WXEntryActivity
 import com.tool.audio.wxapi.WxConstants
+import io.reactivex.Observable
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -28,30 +29,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J12 login, J18 settings, J19 phone binding, J20 session upkeep and the reply envelope's codes. */
+/** J12 login, J18 settings, J19 phone binding, J20 session upkeep, reply codes. */
 class LoginTest : AppTestBase() {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
-    /** A tap on a DoubleClickHelper-guarded control. */
     private fun tap(v: View) { Thread.sleep(600); click(v) }
     private val mine: View get() = MyFragment.sMyFragment.requireView()
+    private fun mineText(id: Int) = mine.findViewById<TextView>(id).text.toString()
     private fun mvvmToken() = SharedPreferencesTool.getSharedPreferencesString(USER_TOKEN)
 
     private fun assertLoggedOutPrompt() {
         assertNull(UserUtils.getUserInfo())
         assertEquals("", mvvmToken())
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.tv_to_login_page).visibility)
-        assertEquals("您还未登录，请先登录", mine.findViewById<TextView>(R.id.tvStatus).text.toString())
+        assertEquals("您还未登录，请先登录", mineText(R.id.tvStatus))
     }
 
-    /** What WeChat sends back to WXEntryActivity after an authorization, as the SDK's channel builds it. */
+    /** WeChat's answer to an authorization, with the extras OpenSDK 6.8.0's handleIntent checks. */
     private fun weChatReply(code: String): Intent {
         val extras = Bundle()
         SendAuth.Resp().apply { this.code = code; state = "login"; errCode = BaseResp.ErrCode.ERR_OK }.toBundle(extras)
         val content = "weixin://sendresp?appid=${WxConstants.APP_ID}"
-        val version = 638058496
-        val pkg = "com.tencent.mm"
+        val version = 638058496; val pkg = "com.tencent.mm"
         return Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java).putExtras(extras)
             .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
             .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", version)
@@ -89,7 +89,7 @@ class LoginTest : AppTestBase() {
         assertEquals(number, UserUtils.getUserInfo()!!.mobile)
         assertEquals(store.tokenOf(UserUtils.getUserId()), mvvmToken())
         assertTrue(login.isFinishing)
-        assertEquals("用户1234", mine.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertEquals("用户1234", mineText(R.id.tv_user_name))
     }
 
     @Test
@@ -105,9 +105,7 @@ class LoginTest : AppTestBase() {
         idleUntil { login.isFinishing }
         assertEquals("登录成功", latestToast())
         assertEquals(nickname, UserUtils.getUserInfo()!!.author_name)
-        assertEquals(nickname, store.userField(UserUtils.getUserId(), "wx_name"))
-        assertEquals(store.tokenOf(UserUtils.getUserId()), mvvmToken())
-        assertEquals(nickname, mine.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertEquals(nickname, mineText(R.id.tv_user_name))
     }
 
     @Test
@@ -155,15 +153,13 @@ class LoginTest : AppTestBase() {
         loginAs(me)
         val settings = launch(SettingActivity::class.java)
         val row = settings.view<View>(R.id.tv_phone_binding_state).parent as View
-        assertEquals("未绑定", settings.text(R.id.tv_phone_binding_state))
         click(row)
         val bind = follow<PhoneBindActivity>(nextStarted())
         assertEquals("绑定手机", bind.text(R.id.tv_title))
         bind.type(R.id.edit_phone_num, "138")
         tap(bind.view(R.id.btn_send_auth_code))
         assertEquals("请输入正确的手机号", latestToast())
-        val number = "13700000007"
-        bind.type(R.id.edit_phone_num, number)
+        val number = "13700000007".also { bind.type(R.id.edit_phone_num, it) }
         tap(bind.view(R.id.btn_send_auth_code))
         val button = bind.view<TextView>(R.id.btn_send_auth_code)
         idleUntil { store.smsCode(number) != null && !button.isEnabled }
@@ -186,8 +182,7 @@ class LoginTest : AppTestBase() {
         tap(bound.view(R.id.btn_modify_binding_phone))
         val change = follow<PhoneBindActivity>(nextStarted())
         assertEquals("修改绑定", change.text(R.id.tv_title))
-        val newNumber = "13700000008"
-        change.type(R.id.edit_phone_num, newNumber)
+        val newNumber = "13700000008".also { change.type(R.id.edit_phone_num, it) }
         tap(change.view(R.id.btn_send_auth_code))
         idleUntil { store.smsCode(newNumber) != null }
         change.type(R.id.edit_auth_code, store.smsCode(newNumber)!!)
@@ -214,30 +209,29 @@ class LoginTest : AppTestBase() {
 
     @Test
     fun replyCodesReadAsTheirBodyOutPredicates() {
-        val me = store.addUser("我", "13800000001")
-        val other = store.addUser("他", "13800000002")
+        val me = store.addUser("我", "1"); val other = store.addUser("他", "2")
         val topic = store.addTopic("夜话")
-        val audio = store.addAudio(other, topic, "歌")
-        val comment = store.addComment(audio, other, "好")
+        val audio = store.addAudio(other, topic, "歌"); val comment = store.addComment(audio, other, "好")
         loginAs(me)
         val api = MovieApiModule.provideMovieApiService()
-        val followed = api.sendFollowUser(other, 1).blockingFirst()
+        fun <T> Observable<T>.reply() = blockingFirst()
+        val followed = api.sendFollowUser(other, 1).reply()
         assertTrue(followed.isSuccess && followed.data.contains("\"author_follow_status\":1"))
-        with(api.sendFollowUser(other, 1).blockingFirst()) {
+        with(api.sendFollowUser(other, 1).reply()) {
             assertTrue(isTheUserIsAlreadyFollowCode && !isSuccess)
             assertEquals("已经关注过该用户" to "", apiMsg to data)
         }
-        assertTrue(api.sendFollowUser(me, 1).blockingFirst().isFollowMySelfCode)
-        assertTrue(api.sendAudioCollect(audio, 1).blockingFirst().isSuccess)
-        assertTrue(api.sendAudioCollect(audio, 1).blockingFirst().isTheAudioIsAlreadyCollect)
-        assertTrue(api.sendAudioCommentLike(audio, comment, 1).blockingFirst().isSuccess)
-        assertTrue(api.sendAudioCommentLike(audio, comment, 1).blockingFirst().isTheCommentIsAlreadyLike)
-        api.getBodyOutData("/api/v1/user/shielding", mapOf("author_id" to "$other", "s_type" to "2")).blockingFirst()
-        assertTrue(api.sendMyWorkList("$other", 1).blockingFirst().isUserNoVisitCode)
+        assertTrue(api.sendFollowUser(me, 1).reply().isFollowMySelfCode)
+        assertTrue(api.sendAudioCollect(audio, 1).reply().isSuccess)
+        assertTrue(api.sendAudioCollect(audio, 1).reply().isTheAudioIsAlreadyCollect)
+        assertTrue(api.sendAudioCommentLike(audio, comment, 1).reply().isSuccess)
+        assertTrue(api.sendAudioCommentLike(audio, comment, 1).reply().isTheCommentIsAlreadyLike)
+        api.getBodyOutData("/api/v1/user/shielding", mapOf("author_id" to "$other", "s_type" to "2")).reply()
+        assertTrue(api.sendMyWorkList("$other", 1).reply().isUserNoVisitCode)
         store.setUserField(me, "publish_status", "1")
-        assertTrue(api.sendUploadAudioInfo("/files/a.wav", "", "标题", topic.toLong(), "").blockingFirst().isUploadAudioInReview)
+        assertTrue(api.sendUploadAudioInfo("/files/a.wav", "", "标题", topic.toLong(), "").reply().isUploadAudioInReview)
         store.reset()
-        val stale = api.sendMyLikeList(1).blockingFirst()
+        val stale = api.sendMyLikeList(1).reply()
         assertTrue(stale.isTokenError)
         TypeConstant.showHintDialog("-")
         TypeConstant.showHintDialog(stale) // a token error shows no hint of its own

@@ -8,11 +8,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.tool.audio.common.utils.UserUtils
 import com.tool.audio.home.ui.RecommendFragment
 import com.tool.audio.mine.ui.DynamicInfoActivity
 import com.tool.audio.mine.ui.LoginActivity
 import com.tool.audio.mine.ui.MyFragment
 import com.tool.audio.mine.ui.VideoContentReadActivity
+import com.tool.audio.mine.widget.CommentDialogFragment
 import com.tool.audio.ui.my.user_center.SettingSignatureActivity
 import com.tool.audio.ui.my.user_center.UserCenterActivity
 import org.junit.Assert.assertEquals
@@ -26,8 +28,10 @@ import org.robolectric.Shadows.shadowOf
 /** J13 Mine tab, J14 audio page, J16 author profile, J17 user center. */
 class MineTest : AppTestBase() {
 
+    /** As a fresh process: no user cached in UserUtils by an earlier test, no update flags. */
     @Before
-    fun freshFlags() {
+    fun freshProcessState() {
+        UserUtils.LogOut()
         MyFragment.isFocusUpdate = false
         MyFragment.isLikeUpdate = false
     }
@@ -111,7 +115,7 @@ class MineTest : AppTestBase() {
         assertEquals(hers, (read.extras!!.get("KEY_AUDIO_ID") as Number).toLong())
 
         click(mine.findViewById(R.id.tv_title_normal3))
-        idleUntil(what = "followed") { rv.isShown && texts(rv).contains("Ann") }
+        idleUntil(what = "followed") { rv.isShown && texts(rv).contains("这家伙很懒，什么都没有留下") }
         val info = started { click(row(rv, "Ann")) }
         assertEquals(DynamicInfoActivity::class.java.name, info.component!!.className)
         assertEquals(ann.toInt(), info.getIntExtra("AUTHOR_ID", 0))
@@ -141,7 +145,8 @@ class MineTest : AppTestBase() {
         assertFalse(player.isPlaying)
 
         click(page.view(R.id.tv_comment))
-        val dialog = (page.supportFragmentManager.findFragmentByTag("CommentDialogFragment") as DialogFragment).dialog!!
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<CommentDialogFragment>()[0].dialog!!
+        assertTrue(dialog.isShowing)
         val list = dialog.findViewById<ViewGroup>(R.id.rvComments)
         idleUntil(what = "comments") { texts(list).containsAll(listOf("Lovely", "Thanks", "Bob")) }
         assertEquals("评论(2)", dialog.findViewById<TextView>(R.id.tvComments).text.toString())

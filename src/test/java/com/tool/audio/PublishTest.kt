@@ -55,7 +55,7 @@ class PublishTest : AppTestBase() {
             Intent().setData(Uri.fromFile(file)))
         assertTrue(picker.isFinishing)
         shadowOf(up).receiveResult(grid, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        idleUntil(what = "cover upload") { up.view<TextView>(R.id.iv_img).getTag(R.id.iv_img) != null }
+        idleUntil(what = "cover upload") { up.view<android.view.View>(R.id.iv_img).getTag(R.id.iv_img) != null }
     }
 
     private fun pickTopic(up: Activity) {
@@ -67,6 +67,14 @@ class PublishTest : AppTestBase() {
         click(list.getChildAt(0))
         assertTrue(chooser.isFinishing)
         shadowOf(up).receiveResult(request, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+    }
+
+    /** The recorder as Main opens it, and the publish page opened the way the recorder opens it. */
+    private fun recorderAndPublishPage(): Pair<RecordActivity, UploadVideoStoryActivity> {
+        val rec = launch(RecordActivity::class.java)
+        val wav = File(rec.filesDir, "take.wav").apply { writeBytes(ByteArray(44 + 88200)) }
+        UploadVideoStoryActivity.actionStart(rec, wav.absolutePath)
+        return rec to follow(nextStarted())
     }
 
     private fun mineRows(): RecyclerView = MyFragment.sMyFragment.requireView().findViewById(R.id.rv_data)
@@ -119,10 +127,7 @@ class PublishTest : AppTestBase() {
     fun eachMissingFieldIsRefusedAndBackAsksToConfirm() {
         loginAs(store.addUser("阿明", "13800000001"))
         store.addTopic("日常")
-        val rec = launch(RecordActivity::class.java)
-        val wav = File(rec.filesDir, "take.wav").apply { writeBytes(ByteArray(44 + 88200)) }
-        UploadVideoStoryActivity.actionStart(rec, wav.absolutePath)
-        val up = follow<UploadVideoStoryActivity>(nextStarted())
+        val (rec, up) = recorderAndPublishPage()
         up.view<EditText>(R.id.edit_content).setText("内容")
 
         publish(up)
@@ -181,5 +186,23 @@ class PublishTest : AppTestBase() {
         assertEquals(cover, work.getString("cover"))
         assertEquals(topic, work.getInt("topic_id"))
         idleUntil(what = "the new title on the Mine tab") { mineRows().showsTitle("新标题") }
+    }
+
+    @Test
+    fun aPostHeldForReviewStillEndsPublishing() {
+        val me = store.addUser("阿明", "13800000001")
+        loginAs(me)
+        store.addTopic("日常")
+        store.setUserField(me, "publish_status", "1")
+        val (rec, up) = recorderAndPublishPage()
+        pickCover(up)
+        pickTopic(up)
+        up.view<EditText>(R.id.edit_title).setText("标题")
+        up.view<EditText>(R.id.edit_content).setText("内容")
+        publish(up)
+        idleUntil(what = "publish") { up.isFinishing }
+        assertEquals("音频已提交，正在审核中", latestToast())
+        assertTrue(rec.isFinishing)
+        assertEquals(1, store.audioCount())
     }
 }

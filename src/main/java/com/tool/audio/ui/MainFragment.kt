@@ -157,6 +157,8 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                         mediaPlayer!!.reset()
                         mediaPlayer!!.setDataSource(mDataList!!.get(mCurPlayIndex).audio_path)
                         mediaPlayer!!.prepareAsync()
+                        // Arms the prepare watchdog, as playMusic does, so a failed first load skips too.
+                        mOldDate = Date()
                     } else if (mCurPlayView != null) {
                         playMusic(mCurPlayView!!, 0)
                     }
@@ -538,14 +540,10 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
 
     private fun nextMusic() {
         resetMediaPlayerStopState(mCurPlayView)
-        // Calls the overridden findTargetSnapPosition, so pageLoad runs too. The extra 500 is
-        // passed as velocityY so the helper treats it as a downward fling and targets the
-        // following page.
-        val position = mSnapHelper!!.findTargetSnapPosition(
-            mRecyclerView!!.layoutManager,
-            mRecyclerView!!.scrollX,
-            mRecyclerView!!.scrollY + 500
-        )
+        // The next position is taken directly: for a snapped item sitting exactly at the centre,
+        // PagerSnapHelper's fling target is that item itself. pageLoad runs as a snap runs it.
+        val position = Math.min(mCurPlayIndex + 1, mDataList!!.size - 1)
+        pageLoad(position)
         mRecyclerView!!.smoothScrollToPosition(position)
     }
 

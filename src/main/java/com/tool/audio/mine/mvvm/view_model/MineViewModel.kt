@@ -467,10 +467,12 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                         mDynamicAdapter?.setData(mDynamicList)
 
                         // The adapter is attached only when this tab is current and the load was
-                        // not an upload-triggered reload. Otherwise the list is just refreshed in
-                        // the background.
-                        if (mOptions == 0 && !isDynamicUpdate) {
-                            mDataBinding.rvData.adapter = mDynamicAdapter
+                        // not an upload-triggered reload. The list replaces the placeholder
+                        // whenever this tab is current, so a first work shows after publishing.
+                        if (mOptions == 0) {
+                            if (!isDynamicUpdate) {
+                                mDataBinding.rvData.adapter = mDynamicAdapter
+                            }
                             haveData()
                         }
 
@@ -499,9 +501,9 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                     mLikeList.addAll(listDto)
                     mLikeAdapter?.setData(mLikeList)
 
-                    // isLikeUpdate plays the same role for likes that isDynamicUpdate plays for
-                    // dynamics.
-                    if (mOptions == 1 && !MyFragment.isLikeUpdate) {
+                    // Shown whenever this tab is current, also for a reload after a like made
+                    // elsewhere (isLikeUpdate), which may replace the empty placeholder.
+                    if (mOptions == 1) {
                         mDataBinding.rvData.adapter = mLikeAdapter
                         haveData()
                     }
@@ -538,7 +540,7 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                     mFocusList.addAll(listDto)
                     mFocusAdapter?.setData(mFocusList)
 
-                    if (mOptions == 2 && !MyFragment.isFocusUpdate) {
+                    if (mOptions == 2) {
                         mDataBinding.rvData.adapter = mFocusAdapter
                         haveData()
                     }
