@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.tool.audio.common.utils.UserUtils
 import com.tool.audio.home.ui.RecommendFragment
 import com.tool.audio.mine.ui.LoginActivity
 import com.tool.audio.ui.Main
@@ -18,7 +17,6 @@ import com.tool.audio.ui.my.user_center.UserCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -27,10 +25,6 @@ class CommentTest : AppTestBase() {
     private lateinit var main: Main
     private var audio = 0L
     private var commenter = 0L
-
-    /** The cached user is static and outlives a test; each test starts logged out. */
-    @Before
-    fun loggedOut() = UserUtils.LogOut()
 
     /** Seeds an audio with [comments] comments, launches Main and opens the panel from the feed's first item. */
     private fun openPanel(comments: Int) {
@@ -53,7 +47,8 @@ class CommentTest : AppTestBase() {
     private fun <V : View> feedItem(id: Int): V = feed().findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
     private fun panel(): View = main.view(R.id.layout_comment_dialog)
     private fun panelList(): RecyclerView = main.view(R.id.dialog_bottomsheet_rv_lists)
-    private fun refreshLayout(): SmartRefreshLayout = main.view(R.id.refresh_layout)
+    // The topic page holds a refresh_layout too: look inside the panel.
+    private fun refreshLayout(): SmartRefreshLayout = panel().findViewById(R.id.refresh_layout)
     private fun refreshing() = refreshLayout().state != RefreshState.None
     private fun title() = main.view<TextView>(R.id.tv_comment_num).text.toString()
     private fun <V : View> row(position: Int, id: Int): V = panelList().findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
@@ -69,9 +64,7 @@ class CommentTest : AppTestBase() {
         assertEquals("评论12", rowText(0, R.id.tv_content))
         assertEquals("评论者", rowText(0, R.id.tv_user_name))
 
-        println("DBG before state=${refreshLayout().state} lm=${SmartRefreshLayout::class.java.getDeclaredField("mEnableLoadMore").apply{isAccessible=true}.get(refreshLayout())} nomore=${SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").apply{isAccessible=true}.get(refreshLayout())} h=${refreshLayout().height} n=${panelList().adapter!!.itemCount}")
-        println("DBG auto=" + refreshLayout().autoLoadMore())
-        for (i in 1..20) { settle(200); println("DBG state=${refreshLayout().state} n=${panelList().adapter!!.itemCount} page=${com.tool.audio.ui.home.video_content_read.BaseCommentActivity::class.java.getDeclaredField("pageNum").apply{isAccessible=true}.get(main)} first=${com.tool.audio.ui.home.video_content_read.BaseCommentActivity::class.java.getDeclaredField("mFirstLevelBeanList").apply{isAccessible=true}.get(main).let{(it as List<*>).size}} toast=${latestToast()}") }
+        refreshLayout().autoLoadMore()
         idleUntil(what = "second page") { panelList().adapter!!.itemCount == 12 && !refreshing() }
 
         // A comment written elsewhere shows on top after pulling to refresh, with the server's total.

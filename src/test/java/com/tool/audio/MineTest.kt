@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.tool.audio.common.utils.UserUtils
 import com.tool.audio.home.ui.RecommendFragment
 import com.tool.audio.mine.ui.DynamicInfoActivity
 import com.tool.audio.mine.ui.LoginActivity
@@ -28,10 +27,9 @@ import org.robolectric.Shadows.shadowOf
 /** J13 Mine tab, J14 audio page, J16 author profile, J17 user center. */
 class MineTest : AppTestBase() {
 
-    /** As a fresh process: no user cached in UserUtils by an earlier test, no update flags. */
+    /** As a fresh process: no update flags left by an earlier test. */
     @Before
-    fun freshProcessState() {
-        UserUtils.LogOut()
+    fun freshFlags() {
         MyFragment.isFocusUpdate = false
         MyFragment.isLikeUpdate = false
     }

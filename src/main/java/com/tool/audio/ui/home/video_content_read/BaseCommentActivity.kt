@@ -418,7 +418,6 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
      * 获取评论的列表接口
      */
     fun actionGetCommentList(isRefresh: Boolean) {
-        println("DBGAPP get refresh=$isRefresh p=$audioCommentPresenter")
         audioCommentPresenter?.run {
             // Refresh always asks for page 1, and load more asks for one past the last page that
             // returned data. pageNum changes only on a non-empty reply, so with pageNum 3 an empty
@@ -459,7 +458,6 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
     //--------------------------------  实现评论回调  ----------------------------------S
     //获取评论列表
     override fun backAudioCommentList(bodyOut: BodyOut, page: Int) {
-        println("DBGAPP page=$page ok=${bodyOut.isSuccess} data=${bodyOut.data?.take(300)}")
         //关闭loading
         refreshLayout?.finishLoadMore()
         // Both are finished because the reply does not tell whether a refresh or a load more
@@ -497,7 +495,6 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
     }
     //获取评论列表
     override fun backAudioCommentListError() {
-        println("DBGAPP error")
         //关闭loading
         refreshLayout?.finishLoadMore()
         refreshLayout?.finishRefresh()
