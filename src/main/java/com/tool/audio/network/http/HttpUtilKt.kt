@@ -5,6 +5,7 @@ import android.os.Looper
 import com.tool.audio.config.Config
 import com.tool.audio.data.RequestData
 import com.tool.audio.framework.http.MovieApiModule
+import com.tool.audio.framework.utils.system.MD5Helper
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -16,7 +17,6 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
-import java.security.MessageDigest
 
 /**
  * JSON POSTs to the server for the feeds, on the same OkHttp setup as MovieApi.
@@ -65,12 +65,5 @@ object HttpUtilKt {
     /**
      * Lower-case hex MD5 of the text's UTF-8 bytes.
      */
-    fun md5(str: String): String {
-        val digest = MessageDigest.getInstance("MD5").digest(str.toByteArray(Charsets.UTF_8))
-        val sb = StringBuilder()
-        for (b in digest) {
-            sb.append(String.format("%02x", b))
-        }
-        return sb.toString()
-    }
+    fun md5(str: String): String = MD5Helper.a(str)
 }
