@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tool.audio.common.event_bus.EventBusUtil
+import com.tool.audio.config.Config
 import com.tool.audio.framework.utils.shared_preferences.ThisAppLocalStorageManager
 import com.tool.audio.home.ui.FocusFragment
 import com.tool.audio.home.ui.RecommendFragment
@@ -45,6 +46,7 @@ class FeedTest : AppTestBase() {
     private fun MainFragment.playing(i: Int) = mediaPlayer!!.isPlaying &&
         shadowOf(mediaPlayer).dataSource == DataSource.toDataSource(mDataList!![i].audio_path)
     private fun tap(v: View) { Thread.sleep(600); click(v) }
+    private fun MainFragment.hint() = requireView().findViewById<View>(R.id.hint_view)
     private fun dialog(f: MainFragment, tag: String) = (f.childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     private fun audios(author: Long, n: Int) = (1..n).map { store.addAudio(author, store.addTopic("话题$it"), "声音$it") }
 
@@ -57,6 +59,9 @@ class FeedTest : AppTestBase() {
         val f = feed()
         idleUntil(what = "first audio playing") { f.count() == 10 && f.playing(0) }
         assertEquals("声音12", f.text(0, R.id.lb_title))
+        // The first audio shows its topic, as every later one does.
+        assertTrue(f.requireView().findViewById<View>(R.id.layout_to_topic_page).isShown)
+        assertEquals("话题12", f.requireView().findViewById<TextView>(R.id.tv_topic_name).text.toString())
 
         click(f.item(0, R.id.btn_play))
         assertFalse(f.mediaPlayer!!.isPlaying)
@@ -105,6 +110,19 @@ class FeedTest : AppTestBase() {
     }
 
     @Test
+    fun anUnreachableServerShowsTheHintAndReloadLoadsTheFeed() {
+        audios(store.addUser("作者", "13800000002"), 1)
+        Config.BASE_URL_STATIC = "http://127.0.0.1:1"
+        launchMain()
+        val f = feed()
+        idleUntil(what = "network hint") { f.hint().isShown }
+        assertEquals("网络连接失败，请检查网络", f.hint().findViewById<TextView>(R.id.tv_hint_view_text).text.toString())
+        useBackend()
+        click(f.hint().findViewById(R.id.btn_hint_view_reload))
+        idleUntil(what = "feed after reload") { f.count() == 1 && f.playing(0) && !f.hint().isShown }
+    }
+
+    @Test
     fun followFeedShowsFollowedAuthorsAndReloadsOnLoginAndFollowChange() {
         val viewer = store.addUser("听众", "13800000001")
         val followed = store.addUser("关注的", "13800000002")
@@ -119,6 +137,8 @@ class FeedTest : AppTestBase() {
         click(main.view(R.id.layout_tab_1))
         settle()
         assertEquals(0, focus.count())
+        assertTrue(focus.hint().isShown)
+        assertEquals("暂无数据", focus.hint().findViewById<TextView>(R.id.tv_hint_view_text).text.toString())
 
         loginAs(viewer)
         EventBusUtil.postLoginSuccessEvent()
@@ -133,6 +153,14 @@ class FeedTest : AppTestBase() {
         idleUntil(what = "follow feed reloaded") { focus.count() == 2 }
         assertTrue(store.isFollowing(viewer, other))
         assertEquals(setOf("关注的声音", "别人的声音"), focus.mDataList!!.map { it.title }.toSet())
+        // Back on 关注, the reloaded list's first audio plays, not the one dropped with the old list.
+        click(main.view(R.id.layout_tab_1))
+        idleUntil(what = "new first audio playing") { focus.playing(0) }
+        assertEquals(focus.mDataList!![0].title, focus.text(0, R.id.lb_title))
+        // Unfollowing on 关注 itself reloads it and plays what is left.
+        tap(focus.item(0, R.id.btn_follow_state))
+        idleUntil(what = "reloaded on screen") { focus.count() == 1 && focus.playing(0) }
+        assertEquals("关注的声音", focus.text(0, R.id.lb_title))
     }
 
     @Test

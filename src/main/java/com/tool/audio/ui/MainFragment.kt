@@ -152,6 +152,7 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                     // the prepared track resumes through playMusic.
                     if (!mIsPrepare) {
                         mIsPause = false
+                        showTopicLayout(mDataList!!.get(mCurPlayIndex))
                         // reset() is required before setDataSource can be called on a used
                         // MediaPlayer.
                         mediaPlayer!!.reset()
@@ -336,8 +337,8 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
         this.requireView().findViewById<FrameLayout>(R.id.pagerWrap).addView(mRecyclerView)
         mSnapHelper = object : PagerSnapHelper() {
             override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager?, velocityX: Int, velocityY: Int): Int {
-                // Every fling or snap runs through here, and so does nextMusic's direct call, so
-                // pageLoad sees each target page.
+                // Every fling or snap runs through here, so pageLoad sees each target page;
+                // nextMusic calls pageLoad itself.
                 val pos = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
                 pageLoad(pos)
                 return pos
@@ -370,7 +371,8 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
 
         // On an empty list this only fetches. Otherwise it pauses, clears the list, the holder map
         // and the page counter, then fetches page 1 and refreshes. This path needs mCurPlayView to
-        // be set.
+        // be set; it is then dropped with the old audio's prepared state, so the new list's first
+        // item is loaded and played as on a first load.
         if (mDataList!!.size <= 0) {
             handler!!.sendEmptyMessage(Config.ADD_DATA)
         } else {
@@ -379,6 +381,8 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
             mDataManager.clear()
             mPageNum = 1
             stopMusic(mCurPlayView!!, 0)
+            mIsPrepare = false
+            mCurPlayView = null
             handler!!.sendEmptyMessage(Config.ADD_DATA)
             handler!!.sendEmptyMessage(Config.UPDATE_SNAP)
         }
@@ -419,10 +423,13 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                         mPageNum++
                         handler!!.sendEmptyMessage(Config.UPDATE_SNAP)
                     }
+                    // A filled feed shows its list; an empty one the hint view with its reload button.
+                    refreshUI(false, "")
                 }
 
                 override fun onFailure(call: Call?, e: IOException?) {
                     super.onFailure(call, e)
+                    refreshUI(true, "")
                 }
             },
             data
@@ -440,7 +447,7 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                     requireView().findViewById<FrameLayout>(R.id.pagerWrap).visibility = View.GONE
                     requireView().findViewById<HintView>(R.id.hint_view).abnormal(isNoNet, noDataStr)
                     requireView().findViewById<HintView>(R.id.hint_view).showReloadButton()
-                    requireView().findViewById<HintView>(R.id.hint_view).setReloadOnClickListener(View.OnClickListener { })
+                    requireView().findViewById<HintView>(R.id.hint_view).setReloadOnClickListener(View.OnClickListener { handler!!.sendEmptyMessage(Config.ADD_DATA) })
                 }
             }
         })
