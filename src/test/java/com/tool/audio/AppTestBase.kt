@@ -2,21 +2,27 @@ package com.tool.audio
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Store
 import com.tool.audio.common.utils.UserUtils
 import com.tool.audio.config.Config
 import com.tool.audio.framework.utils.shared_preferences.ThisAppLocalStorageManager
+import com.tool.audio.home.ui.ChooseTopicActivity
 import com.tool.audio.home.ui.FocusFragment
 import com.tool.audio.home.ui.RecommendFragment
+import com.tool.audio.home.ui.RecordActivity
 import com.tool.audio.home.ui.TopicFragment
 import com.tool.audio.mine.ui.MyFragment
 import com.tool.audio.ui.Main
+import com.tool.audio.ui.upload_video.UploadVideoStoryActivity
 import com.tool.audio.wxapi.WxConstants
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
+import java.util.Base64
 
 /**
  * Runs the app as its users do, under Robolectric, against the backend stand-in (stubs/backend) on 127.0.0.1:
@@ -126,5 +134,47 @@ abstract class AppTestBase {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    val png = Base64.getDecoder().decode(
+        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+
+    fun tap(a: Activity, id: Int) {
+        Thread.sleep(600) // DoubleClickHelper
+        click(a.view(id))
+    }
+
+    fun publish(up: Activity) = tap(up, R.id.btn_publish)
+
+    /** The cover through the picker stand-in, answered by the system picker with a PNG file. */
+    fun pickCover(up: Activity) {
+        tap(up, R.id.layout_choose_img)
+        val grid = nextStarted()!!
+        val picker = follow<Activity>(grid)
+        val file = File(up.cacheDir, "cover.png").apply { writeBytes(png) }
+        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivity, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(file)))
+        assertTrue(picker.isFinishing)
+        shadowOf(up).receiveResult(grid, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idleUntil(what = "cover upload") { up.view<android.view.View>(R.id.iv_img).getTag(R.id.iv_img) != null }
+    }
+
+    fun pickTopic(up: Activity) {
+        tap(up, R.id.layout_choose_topic_name)
+        val request = nextStarted()!!
+        val chooser = follow<ChooseTopicActivity>(request)
+        val list = chooser.view<RecyclerView>(R.id.rv_topic)
+        idleUntil(what = "topics") { list.childCount > 0 }
+        click(list.getChildAt(0))
+        assertTrue(chooser.isFinishing)
+        shadowOf(up).receiveResult(request, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+    }
+
+    /** The recorder as Main opens it, and the publish page opened the way the recorder opens it. */
+    fun recorderAndPublishPage(): Pair<RecordActivity, UploadVideoStoryActivity> {
+        val rec = launch(RecordActivity::class.java)
+        val wav = File(rec.filesDir, "take.wav").apply { writeBytes(ByteArray(44 + 88200)) }
+        UploadVideoStoryActivity.actionStart(rec, wav.absolutePath)
+        return rec to follow(nextStarted())
     }
 }

@@ -8,10 +8,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tool.audio.home.ui.RecommendFragment
 import com.tool.audio.mine.ui.DynamicInfoActivity
 import com.tool.audio.mine.ui.LoginActivity
 import com.tool.audio.mine.ui.MyFragment
+import com.tool.audio.mine.ui.VideoContentEditActivity
 import com.tool.audio.mine.ui.VideoContentReadActivity
 import com.tool.audio.mine.widget.CommentDialogFragment
 import com.tool.audio.ui.my.user_center.SettingSignatureActivity
@@ -120,6 +124,46 @@ class MineTest : AppTestBase() {
         click(row(rv, "Ann").findViewById(R.id.tvFocus))
         confirm(main, "确定取消关注？")
         idleUntil(what = "unfollowed") { !store.isFollowing(me, ann) && !rv.isShown && status.text == "暂无内容" }
+
+        // 喜欢, then 作品 with no works, then a first work published: 作品 lists the work, not the liked rows.
+        click(mine.findViewById(R.id.tv_title_normal2))
+        idleUntil(what = "liked list again") { rv.isShown && texts(rv).contains("Her song") }
+        click(mine.findViewById(R.id.tv_title_normal))
+        idleUntil(what = "no works") { !rv.isShown }
+        val up = recorderAndPublishPage().second
+        pickCover(up)
+        pickTopic(up)
+        up.view<EditText>(R.id.edit_title).setText("First work")
+        up.view<EditText>(R.id.edit_content).setText("Hello")
+        publish(up)
+        idleUntil(what = "the first work") { rv.isShown && texts(rv).contains("First work") }
+        assertFalse(texts(rv).contains("Her song"))
+    }
+
+    @Test
+    fun reEditingAWorkReloadsTheWorksFromPageOne() {
+        val me = store.addUser("Me", "13800000001")
+        val topic = store.addTopic("Night")
+        for (i in 1..12) store.addAudio(me, topic, "Song $i")
+        loginAs(me)
+        val main = launchMain()
+        click(main.view(R.id.btn_my))
+        val mine = MyFragment.sMyFragment.requireView()
+        val rv = mine.findViewById<RecyclerView>(R.id.rv_data)
+        val layout = mine.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        idleUntil(what = "first page") { rv.adapter!!.itemCount == 10 && rv.childCount > 0 }
+        layout.autoLoadMore()
+        idleUntil(what = "second page") { rv.adapter!!.itemCount == 12 }
+
+        val edit = follow<VideoContentEditActivity>(started { click(rv.getChildAt(0).findViewById(R.id.tvRetry)) })
+        idleUntil(what = "the work's fields") { edit.view<TextView>(R.id.edit_title).text.isNotEmpty() }
+        edit.view<EditText>(R.id.edit_content).setText("Again")
+        publish(edit)
+        idleUntil(what = "works reloaded") { edit.isFinishing && rv.adapter!!.itemCount != 12 }
+        assertEquals(10, rv.adapter!!.itemCount)
+        idleUntil(what = "load more done") { layout.state == RefreshState.None }
+        layout.autoLoadMore()
+        idleUntil(what = "second page again") { rv.adapter!!.itemCount == 12 }
     }
 
     @Test

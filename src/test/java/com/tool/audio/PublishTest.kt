@@ -1,13 +1,10 @@
 package com.tool.audio
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.tool.audio.home.ui.ChooseTopicActivity
 import com.tool.audio.home.ui.RecordActivity
 import com.tool.audio.mine.ui.MyFragment
 import com.tool.audio.mine.ui.VideoContentEditActivity
@@ -21,61 +18,17 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.time.Duration
-import java.util.Base64
 
 /** J10 record, J11 publish, J15 re-edit. */
 class PublishTest : AppTestBase() {
-    private val png = Base64.getDecoder().decode(
-        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
-
     /** Real time for the microphone thread, the same on the main looper's clock. */
     private fun pass(ms: Long) {
         Thread.sleep(ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
-    private fun tap(a: Activity, id: Int) {
-        Thread.sleep(600) // DoubleClickHelper
-        click(a.view(id))
-    }
-
     private fun text(a: Activity, id: Int) = a.view<TextView>(id).text.toString()
-
-    private fun publish(up: Activity) = tap(up, R.id.btn_publish)
-
-    /** The cover through the picker stand-in, answered by the system picker with a PNG file. */
-    private fun pickCover(up: Activity) {
-        tap(up, R.id.layout_choose_img)
-        val grid = nextStarted()!!
-        val picker = follow<Activity>(grid)
-        val file = File(up.cacheDir, "cover.png").apply { writeBytes(png) }
-        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivity, Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(file)))
-        assertTrue(picker.isFinishing)
-        shadowOf(up).receiveResult(grid, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        idleUntil(what = "cover upload") { up.view<android.view.View>(R.id.iv_img).getTag(R.id.iv_img) != null }
-    }
-
-    private fun pickTopic(up: Activity) {
-        tap(up, R.id.layout_choose_topic_name)
-        val request = nextStarted()!!
-        val chooser = follow<ChooseTopicActivity>(request)
-        val list = chooser.view<RecyclerView>(R.id.rv_topic)
-        idleUntil(what = "topics") { list.childCount > 0 }
-        click(list.getChildAt(0))
-        assertTrue(chooser.isFinishing)
-        shadowOf(up).receiveResult(request, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
-    }
-
-    /** The recorder as Main opens it, and the publish page opened the way the recorder opens it. */
-    private fun recorderAndPublishPage(): Pair<RecordActivity, UploadVideoStoryActivity> {
-        val rec = launch(RecordActivity::class.java)
-        val wav = File(rec.filesDir, "take.wav").apply { writeBytes(ByteArray(44 + 88200)) }
-        UploadVideoStoryActivity.actionStart(rec, wav.absolutePath)
-        return rec to follow(nextStarted())
-    }
 
     private fun mineRows(): RecyclerView = MyFragment.sMyFragment.requireView().findViewById(R.id.rv_data)
 

@@ -228,13 +228,6 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
         }
     }
 
-    /**
-     * Set when an upload triggers a dynamics reload. It stops that reload from swapping the
-     * RecyclerView adapter away from another tab. It is cleared only after a non-empty dynamics
-     * page arrives.
-     */
-    private var isDynamicUpdate = false
-
     fun checkUpdate() {
         // The MyFragment flags are cleared in success() only when a non-empty page comes back, so
         // an empty result leaves them set.
@@ -326,10 +319,10 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUploadAudioEvent(uploadAudioEvent: UploadAudioEvent) {
-        isDynamicUpdate = true
-        // Requests page 1 directly and leaves mDynamicPage unchanged. isDynamicUpdate keeps the
-        // adapter where it is if another tab is showing.
-        mModel.getDynamic(1)
+        // Goes back to page 1, so the reply replaces the works list and a later load more goes on
+        // from there.
+        mDynamicPage = 1
+        mModel.getDynamic(mDynamicPage)
     }
 
     fun selectOptions(options: Int) {
@@ -466,17 +459,12 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                         mDynamicList.addAll(list)
                         mDynamicAdapter?.setData(mDynamicList)
 
-                        // The adapter is attached only when this tab is current and the load was
-                        // not an upload-triggered reload. The list replaces the placeholder
-                        // whenever this tab is current, so a first work shows after publishing.
+                        // Attached and shown whenever this tab is current, also for an
+                        // upload-triggered reload, so a first work shows after publishing.
                         if (mOptions == 0) {
-                            if (!isDynamicUpdate) {
-                                mDataBinding.rvData.adapter = mDynamicAdapter
-                            }
+                            mDataBinding.rvData.adapter = mDynamicAdapter
                             haveData()
                         }
-
-                        isDynamicUpdate = false
                     }
                 }
             }
