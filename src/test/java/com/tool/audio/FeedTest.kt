@@ -98,15 +98,31 @@ class FeedTest : AppTestBase() {
     fun aFailedLoadToastsAndSkipsToTheNextAudio() {
         val author = store.addUser("作者", "13800000002")
         audios(author, 2)
-        val broken = store.addAudio(author, store.addTopic("坏"), "坏声音")
-        val path = com.google.gson.JsonParser.parseString(store.audioJson(broken)).asJsonObject["audio_path"].asString
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(30_000, -1))
+        fun path(audio: Long) = DataSource.toDataSource(
+            com.google.gson.JsonParser.parseString(store.audioJson(audio)).asJsonObject["audio_path"].asString)
+        ShadowMediaPlayer.addMediaInfo(path(store.addAudio(author, store.addTopic("坏"), "坏声音")), ShadowMediaPlayer.MediaInfo(30_000, -1))
+        // The first audio's source cannot even be set.
+        ShadowMediaPlayer.addException(path(store.addAudio(author, store.addTopic("坏"), "坏来源")), java.io.IOException("gone"))
         launchMain()
         val f = feed()
-        idleUntil(what = "feed") { f.count() == 3 }
-        assertEquals("坏声音", f.text(0, R.id.lb_title))
+        idleUntil(what = "feed") { f.count() == 4 }
+        assertEquals("坏来源", f.text(0, R.id.lb_title))
         idleUntil(timeoutMs = 15_000, what = "failure toast") { latestToast() == "音频播放失败" }
-        idleUntil(what = "next audio playing") { f.playing(1) }
+        idleUntil(timeoutMs = 15_000, what = "the audio after the stalled one playing") { f.playing(2) }
+    }
+
+    @Test
+    fun theSystemRecreatingMainMidTickPlaysTheFeedAgain() {
+        audios(store.addUser("作者", "13800000002"), 1)
+        ThisAppLocalStorageManager.saveIsShowAppPrivateDialog(true)
+        val main = Robolectric.buildActivity(Main::class.java).setup()
+        val f = feed()
+        idleUntil(what = "playing") { f.playing(0) }
+        f.handler!!.sendEmptyMessage(Config.CHECK_MUSIC_STATUS) // a timer tick still queued
+        main.recreate()
+        val page = main.get().supportFragmentManager.fragments.filterIsInstance<RecommendFragment>().single()
+        val again = page.childFragmentManager.fragments.filterIsInstance<MainFragment>().last()
+        idleUntil(what = "playing again") { again.playing(0) }
     }
 
     @Test
@@ -257,5 +273,23 @@ class FeedTest : AppTestBase() {
         click(sheet.findViewById(R.id.layout_not_interested))
         idleUntil(what = "not interested") { f.count() == 0 }
         assertTrue(store.isDisliked(me, theirs))
+    }
+
+    @Test
+    fun notInterestedInTheLastAudioPlaysTheOneBeforeOnReturn() {
+        loginAs(store.addUser("我", "13800000001"))
+        audios(store.addUser("作者", "13800000002"), 2)
+        ThisAppLocalStorageManager.saveIsShowAppPrivateDialog(true)
+        val main = Robolectric.buildActivity(Main::class.java).setup()
+        val f = feed()
+        idleUntil(what = "first audio") { f.count() == 2 && f.playing(0) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        idleUntil(what = "last audio") { f.playing(1) }
+        tap(f.item(1, R.id.iv_more))
+        click(dialog(f, "TAG_WORK_MORE_FUNCTION").findViewById(R.id.layout_not_interested))
+        idleUntil(what = "not interested") { f.count() == 1 }
+        settle(1000)
+        main.pause().resume()
+        idleUntil(what = "the one before playing") { f.playing(0) }
     }
 }

@@ -174,8 +174,9 @@ class MineTest : AppTestBase() {
         store.addComment(audio, bob, "Lovely")
         store.addComment(audio, ann, "Thanks")
         loginAs(bob)
-        val page = launch(VideoContentReadActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), VideoContentReadActivity::class.java).putExtra("KEY_AUDIO_ID", audio.toInt()))
+        val controller = org.robolectric.Robolectric.buildActivity(VideoContentReadActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VideoContentReadActivity::class.java).putExtra("KEY_AUDIO_ID", audio.toInt())).setup()
+        val page = controller.get()
         val play = page.view<TextView>(R.id.tv_play)
         idleUntil(what = "playing") { play.text == "暂停" }
         val player = VideoContentReadActivity::class.java.getDeclaredField("mediaPlayer")
@@ -192,6 +193,11 @@ class MineTest : AppTestBase() {
         val list = dialog.findViewById<ViewGroup>(R.id.rvComments)
         idleUntil(what = "comments") { texts(list).containsAll(listOf("Lovely", "Thanks", "Bob")) }
         assertEquals("评论(2)", dialog.findViewById<TextView>(R.id.tvComments).text.toString())
+
+        // The system recreates the page: the dialog it restores lists the same audio's comments.
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<CommentDialogFragment>().single().dialog!!
+        idleUntil(what = "restored comments") { texts(restored.findViewById(R.id.rvComments)).containsAll(listOf("Lovely", "Thanks")) }
     }
 
     @Test

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener,
+class MainFragment(type: Int, parent: HomeFragment?) : BaseFragment(), MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener,
     MediaPlayer.OnPreparedListener, AudioItemContract.View, FollowUserContract.View, AudioCommentContract.View, AudioDeleteContract.View {
 
     private var shareDialog: ShareDialog? = null
@@ -96,7 +96,7 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
     private var mRecyclerViewAdapter: CommonRecyclerViewAdapter? = null
     var mPagerLayoutManager: LinearLayoutManager? = null
     var mSnapHelper: SnapHelper? = null
-    public val mParent:HomeFragment
+    public val mParent:HomeFragment?
     var mCurPlayView: View? = null
     var mDataList: ArrayList<AudioItemData>? = ArrayList<AudioItemData>()
     var mIsPrepare = false
@@ -152,14 +152,22 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                     // the prepared track resumes through playMusic.
                     if (!mIsPrepare) {
                         mIsPause = false
+                        // A removed last item or a short list's lost snap can leave the index
+                        // outside the list; the nearest item is loaded instead.
+                        mCurPlayIndex = mCurPlayIndex.coerceIn(0, mDataList!!.size - 1)
                         showTopicLayout(mDataList!!.get(mCurPlayIndex))
-                        // reset() is required before setDataSource can be called on a used
-                        // MediaPlayer.
-                        mediaPlayer!!.reset()
-                        mediaPlayer!!.setDataSource(mDataList!!.get(mCurPlayIndex).audio_path)
-                        mediaPlayer!!.prepareAsync()
-                        // Arms the prepare watchdog, as playMusic does, so a failed first load skips too.
+                        // Arms the prepare watchdog, as playMusic does, so a failed first load,
+                        // a source that cannot be set included, toasts and skips too.
                         mOldDate = Date()
+                        try {
+                            // reset() is required before setDataSource can be called on a used
+                            // MediaPlayer.
+                            mediaPlayer!!.reset()
+                            mediaPlayer!!.setDataSource(mDataList!!.get(mCurPlayIndex).audio_path)
+                            mediaPlayer!!.prepareAsync()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     } else if (mCurPlayView != null) {
                         playMusic(mCurPlayView!!, 0)
                     }
@@ -183,18 +191,28 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                         mIsPrepare = false
                         resetMediaPlayerDefaultState()
                         // In loop mode the player itself repeats (isLooping is set by the mode
-                        // button), so only the play icon is restored here.
+                        // button), so only the play icon and the loop mode button are restored
+                        // here.
                         if (!mIsLoopPlay) {
                             stopMusic(mCurPlayView!!, 0)
                             nextMusic()
                         } else {
                             resetMediaPlayerPlayState(mCurPlayView)
+                            val btn = mCurPlayView!!.findViewById<TextView>(R.id.btn_mode_select)
+                            btn.text = "1"
+                            btn.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.fg_main_item_loop, 0, 0)
                         }
                     }
                 }
             }
         }
     }
+    /**
+     * The fragment manager restores a fragment through a no-argument constructor. The page adds its
+     * own feed again when it is created, so a restored one has no type and takes no handler.
+     */
+    constructor() : this(-1, null)
+
     init {
         mParent = parent
         // Only the recommend and follow feeds hand their handler to App, which lets other screens
@@ -364,7 +382,7 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
             resetMusic()
         }
         Log.e("updateViewByIndex::","updateViewByIndex"+pos)
-        handler!!.sendEmptyMessage(Config.UPDATE_VIEW_INDEX)
+        notifyCurItem()
     }
 
     fun subDataAndUpdateView(authorId: Long) {
@@ -501,12 +519,13 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
                     mediaPlayer!!.start()
                     this.getMaxTime()!!.setText(tools.getTime(mediaPlayer!!.duration))
                 } else {
+                    // Starts the prepare watchdog checked by timerTask, also for a source that
+                    // cannot be set.
+                    mOldDate = Date()
                     try {
                         mediaPlayer!!.reset()
                         mediaPlayer!!.setDataSource(data.audio_path)
                         mediaPlayer!!.prepareAsync()
-                        // Starts the prepare watchdog checked by timerTask.
-                        mOldDate = Date()
                     } catch (e: IllegalArgumentException) {
                         e.printStackTrace()
                     } catch (e: SecurityException) {
@@ -829,8 +848,9 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         timer.cancel()
-        // The timer is cancelled first, and the player is nulled after release, so a late tick
-        // returns early on the null check.
+        // The timer is cancelled first and its queued messages dropped, and the player is nulled
+        // after release, so a late tick returns early on the null check.
+        handler!!.removeCallbacksAndMessages(null)
         mediaPlayer!!.release()
         mediaPlayer = null
     }
@@ -1338,7 +1358,7 @@ class MainFragment(type: Int, parent: HomeFragment) : BaseFragment(), MediaPlaye
             mCurPlayView!!.postDelayed(object : Runnable {
                 override fun run() {
                     pageLoad(mCurPlayIndex)
-                    handler!!.sendEmptyMessage(Config.UPDATE_VIEW_INDEX)
+                    notifyCurItem()
                 }
             }, 200)
 

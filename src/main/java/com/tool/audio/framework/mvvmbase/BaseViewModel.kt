@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import com.tool.audio.tools.LogTool
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 open class BaseViewModel<T : ViewDataBinding> : ViewModel(), IBaseNetworkCallback {
@@ -19,7 +20,7 @@ open class BaseViewModel<T : ViewDataBinding> : ViewModel(), IBaseNetworkCallbac
      */
     lateinit var mDataBinding: T
         protected set
-    private var mDisposable: Disposable? = null
+    private val mDisposable = CompositeDisposable()
     /**
      * Logs the message only when it is non-empty.
      */
@@ -35,10 +36,10 @@ open class BaseViewModel<T : ViewDataBinding> : ViewModel(), IBaseNetworkCallbac
     }
 
     /**
-     * Only the latest disposable is kept, and onCleared disposes only that one.
+     * Every request's disposable is kept, and onCleared disposes them all.
      */
     override fun untie(disposable: Disposable) {
-        mDisposable = disposable
+        mDisposable.add(disposable)
     }
 
     override fun failure(e: Throwable) {
@@ -47,7 +48,7 @@ open class BaseViewModel<T : ViewDataBinding> : ViewModel(), IBaseNetworkCallbac
 
     override fun onCleared() {
         super.onCleared()
-        mDisposable?.dispose()
+        mDisposable.dispose()
     }
 
     open fun setDataBinding(dataBinding: T) {

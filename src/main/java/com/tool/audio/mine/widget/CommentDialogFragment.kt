@@ -34,7 +34,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class CommentDialogFragment(audioId: Int, authorId: Int) : DialogFragment() {
+class CommentDialogFragment() : DialogFragment() {
+    /**
+     * The ids travel in the arguments, so a dialog the fragment manager restores through the
+     * no-argument constructor loads the same audio's comments.
+     */
+    constructor(audioId: Int, authorId: Int) : this() {
+        arguments = Bundle().apply { putInt("audioId", audioId); putInt("authorId", authorId) }
+    }
+
     private var mContext: Context? = null
     private var dialog: AlertDialog? = null
     private lateinit var mCommentsAdapter: CommentsAdapter
@@ -48,8 +56,8 @@ class CommentDialogFragment(audioId: Int, authorId: Int) : DialogFragment() {
     private var mPage = 1//第几页
     private var mTotalNumber = 0//总数据
     private var mList = mutableListOf<AddCommentsResponse.AddCommentsDTO>()
-    private var mAudioId = audioId//音乐id
-    private var mAuthorId = authorId//作者id
+    private val mAudioId get() = requireArguments().getInt("audioId")//音乐id
+    private val mAuthorId get() = requireArguments().getInt("authorId")//作者id
     private var isFirstCreate = true
 
     var iCommentDialogFragment: ICommentDialogFragment? = null
@@ -236,19 +244,19 @@ class CommentDialogFragment(audioId: Int, authorId: Int) : DialogFragment() {
                 TypeConstant.printLog("移除出现问题：$e")
             }
 
-            // Sets by reflection, on the class two levels above this one, the flags
+            // Sets by reflection, on DialogFragment, the class above this one, the flags
             // DialogFragment.show() would set, because this override does its own transaction. A
             // failure is only logged, and the fragment is still added.
             try {
                 val clazz = javaClass.superclass
                 FieldHelper.setField(
-                    clazz.superclass,
+                    clazz,
                     this,
                     "mDismissed",
                     false
                 )
                 FieldHelper.setField(
-                    clazz.superclass,
+                    clazz,
                     this,
                     "mShownByMe",
                     true
@@ -307,7 +315,7 @@ class CommentDialogFragment(audioId: Int, authorId: Int) : DialogFragment() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onSuccess(baseResponse: BaseResponse) {
                     // 10000 is the success code. Any other code only shows the server message, and
-                    // errors are only printed.
+                    // a failed request the network hint.
                     if (baseResponse.code == 10000) {
                         val bean = baseResponse as AudioCommentsResponse
 
@@ -338,6 +346,7 @@ class CommentDialogFragment(audioId: Int, authorId: Int) : DialogFragment() {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    TypeConstant.showInterfaceError()
                 }
             })
     }

@@ -28,9 +28,8 @@ class ChannelModel(var networkCallback: IBaseNetworkCallback) {
                     }
 
                     override fun onSuccess(response: BaseResponse) {
-                        // Receivers that dispatch on responseName see this channel response tagged
-                        // "getFocusContents".
-                        response.responseName = "getFocusContents"
+                        // Tagged with the name ChannelViewModel.success() dispatches on.
+                        response.responseName = "getChannelList"
                         if (response.code == 10000) {
                             networkCallback.success(response)
                         } else {

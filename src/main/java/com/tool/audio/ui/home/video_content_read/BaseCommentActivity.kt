@@ -476,9 +476,10 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
                 //是否允许 上拉刷新
                 refreshLayout?.setEnableLoadMore(true)
             } else {
-                // Load more is turned off only when page 1 is empty. An empty later page leaves it
-                // on.
+                // An empty page 1 clears the list and turns load more off. An empty later page
+                // leaves both.
                 if (page == 1) {
+                    setFirstLevelBeanList(bean.list, true)
                     //是否允许 上拉刷新
                     refreshLayout?.setEnableLoadMore(false)
                 }

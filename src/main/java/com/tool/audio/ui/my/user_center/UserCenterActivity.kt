@@ -348,7 +348,7 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
     }
 
     override fun backUserCenterUserInfoError() {
-
+        TypeConstant.showInterfaceError()
     }
 
     /**
