@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -111,11 +112,13 @@ abstract class AppTestBase {
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    /** ui.Main after a consent given earlier, as on every launch but the first. */
-    fun launchMain(): Main {
+    /** ui.Main after a consent given earlier, as on every launch but the first; the controller pauses or recreates it. */
+    fun mainController(): ActivityController<Main> {
         ThisAppLocalStorageManager.saveIsShowAppPrivateDialog(true)
-        return launch(Main::class.java)
+        return Robolectric.buildActivity(Main::class.java).setup()
     }
+
+    fun launchMain(): Main = mainController().get()
 
     fun click(view: View) {
         view.performClick()

@@ -14,11 +14,9 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tool.audio.common.event_bus.EventBusUtil
 import com.tool.audio.config.Config
-import com.tool.audio.framework.utils.shared_preferences.ThisAppLocalStorageManager
 import com.tool.audio.home.ui.FocusFragment
 import com.tool.audio.home.ui.RecommendFragment
 import com.tool.audio.home.ui.RecordActivity
-import com.tool.audio.ui.Main
 import com.tool.audio.ui.MainFragment
 import com.tool.audio.ui.home.audio_report.AudioReportActivity
 import com.tool.audio.ui.my.user_center.UserCenterActivity
@@ -27,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -54,8 +51,7 @@ class FeedTest : AppTestBase() {
     fun recommendFeedPlaysPagesSeeksLoopsAdvancesAndPausesForTheRecorder() {
         loginAs(store.addUser("听众", "13800000001"))
         audios(store.addUser("作者", "13800000002"), 12)
-        ThisAppLocalStorageManager.saveIsShowAppPrivateDialog(true)
-        val main = Robolectric.buildActivity(Main::class.java).setup()
+        val main = mainController()
         val f = feed()
         idleUntil(what = "first audio playing") { f.count() == 10 && f.playing(0) }
         assertEquals("声音12", f.text(0, R.id.lb_title))
@@ -114,8 +110,7 @@ class FeedTest : AppTestBase() {
     @Test
     fun theSystemRecreatingMainMidTickPlaysTheFeedAgain() {
         audios(store.addUser("作者", "13800000002"), 1)
-        ThisAppLocalStorageManager.saveIsShowAppPrivateDialog(true)
-        val main = Robolectric.buildActivity(Main::class.java).setup()
+        val main = mainController()
         val f = feed()
         idleUntil(what = "playing") { f.playing(0) }
         f.handler!!.sendEmptyMessage(Config.CHECK_MUSIC_STATUS) // a timer tick still queued
@@ -279,8 +274,7 @@ class FeedTest : AppTestBase() {
     fun notInterestedInTheLastAudioPlaysTheOneBeforeOnReturn() {
         loginAs(store.addUser("我", "13800000001"))
         audios(store.addUser("作者", "13800000002"), 2)
-        ThisAppLocalStorageManager.saveIsShowAppPrivateDialog(true)
-        val main = Robolectric.buildActivity(Main::class.java).setup()
+        val main = mainController()
         val f = feed()
         idleUntil(what = "first audio") { f.count() == 2 && f.playing(0) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))

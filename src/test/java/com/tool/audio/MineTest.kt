@@ -25,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -174,7 +175,7 @@ class MineTest : AppTestBase() {
         store.addComment(audio, bob, "Lovely")
         store.addComment(audio, ann, "Thanks")
         loginAs(bob)
-        val controller = org.robolectric.Robolectric.buildActivity(VideoContentReadActivity::class.java,
+        val controller = Robolectric.buildActivity(VideoContentReadActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), VideoContentReadActivity::class.java).putExtra("KEY_AUDIO_ID", audio.toInt())).setup()
         val page = controller.get()
         val play = page.view<TextView>(R.id.tv_play)
