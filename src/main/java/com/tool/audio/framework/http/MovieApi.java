@@ -132,8 +132,8 @@ public class MovieApi {
     }
 
 
-    public Observable<ResponseBody> doWXApiGet(String authorId) {
-        return service.doWXApiGet(authorId);
+    public Observable<ResponseBody> doWXApiGet(String url) {
+        return service.doWXApiGet(url);
     }
 
 
@@ -413,9 +413,9 @@ public class MovieApi {
     /**
      * 用户关注
      */
-    public Observable<BodyOut> sendFollowUser(long sellerId, int sType) {
+    public Observable<BodyOut> sendFollowUser(long authorId, int sType) {
         Map<String, String> params = new HashMap<>();
-        params.put("author_id", sellerId + "");
+        params.put("author_id", authorId + "");
         params.put("s_type", sType + "");
         return getBodyOutData("/api/v1/user/focus", params);
     }
@@ -484,7 +484,7 @@ public class MovieApi {
      */
     public Observable<BodyOut> sendPictureUpload(File image, int sType) {
         List<MultipartBody.Part> parts = new ArrayList<>();
-        Map<String, RequestBody> getMap = new HashMap();
+        Map<String, RequestBody> params = new HashMap();
 
         // A null or missing file adds no part; the request is still sent with only s_type.
         if (image != null && image.exists()) {
@@ -493,8 +493,8 @@ public class MovieApi {
             parts.add(part);
         }
         // sType goes as a plain text part next to the file part.
-        getMap.put("s_type", RequestBody.create(null, String.valueOf(sType)));
-        return sendPostImages("/api/v1/upload", getMap, parts);
+        params.put("s_type", RequestBody.create(null, String.valueOf(sType)));
+        return sendPostImages("/api/v1/upload", params, parts);
     }
 
     /**

@@ -72,7 +72,7 @@ interface HomeApi {
     //图片，音频上传
     @Multipart
     @POST("/api/v1/upload")
-    fun upload(@Part("s_type") description: RequestBody, @Part file: MultipartBody.Part): Single<UploadResponse>
+    fun upload(@Part("s_type") sType: RequestBody, @Part file: MultipartBody.Part): Single<UploadResponse>
 
     //发布内容
     @POST("/api/v1/audio/save")

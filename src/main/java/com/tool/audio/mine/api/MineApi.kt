@@ -62,10 +62,10 @@ interface MineApi {
      * send.
      */
     @POST("/api/v1/user/info")
-    fun getUserInfo(@Body loginRequest: GetUserInfoRequest):Single<UserInfoResponse>
+    fun getUserInfo(@Body getUserInfoRequest: GetUserInfoRequest):Single<UserInfoResponse>
 
     @POST("/api/v1/upuserinfo")
-    fun modifyUserInfo(@Body loginRequest: ModifyUserInfoRequest):Single<UserInfoResponse>
+    fun modifyUserInfo(@Body modifyUserInfoRequest: ModifyUserInfoRequest):Single<UserInfoResponse>
 
     @Multipart
     @POST("/api/v1/upload")

@@ -81,8 +81,8 @@ class LoginActivity : BaseWeChatLoginActivity(), LoginContract.View {
     /**
      * The loading dialog of the WeChat chain is still open; the login reply closes it.
      */
-    override fun getWeChatRepUserInfoResult(openId: String, result: String, uacounticon: String) {
-        loginPresenter?.sendWXLogin(openId, result, uacounticon)
+    override fun getWeChatRepUserInfoResult(openId: String, name: String, avatar: String) {
+        loginPresenter?.sendWXLogin(openId, name, avatar)
     }
 
     override fun backWXLogin(bodyOut: BodyOut) {

@@ -124,8 +124,8 @@ class SettingActivity : BaseWeChatLoginActivity(), UserInfoContract.View {
     /**
      * The loading dialog of the WeChat chain is still open; the bind reply closes it.
      */
-    override fun getWeChatRepUserInfoResult(openId: String, result: String, uacounticon: String) {
-        userInfoPresenter?.sendWeChatBind(openId, result, uacounticon)
+    override fun getWeChatRepUserInfoResult(openId: String, name: String, avatar: String) {
+        userInfoPresenter?.sendWeChatBind(openId, name, avatar)
     }
 
     /**

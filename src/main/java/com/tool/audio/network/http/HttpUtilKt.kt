@@ -65,5 +65,5 @@ object HttpUtilKt {
     /**
      * Lower-case hex MD5 of the text's UTF-8 bytes.
      */
-    fun md5(str: String): String = MD5Helper.a(str)
+    fun md5(str: String): String = MD5Helper.md5(str)
 }

@@ -348,7 +348,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
     /**
      * 获取微信返回的用户信息（openId、昵称、头像地址）
      */
-    public abstract void getWeChatRepUserInfoResult(String openId, String result, String uacounticon);
+    public abstract void getWeChatRepUserInfoResult(String openId, String name, String avatar);
 
     /************************************************************************
      *  网络请求结果

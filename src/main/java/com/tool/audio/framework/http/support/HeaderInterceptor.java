@@ -45,7 +45,7 @@ public final class HeaderInterceptor implements Interceptor {
                 "Android"));
         builder.header("channel","xiaomi");
         builder.header("Mob-Model",  StringHelper.notNull(Build.MODEL, "AndroidPhone"));
-        builder.header("Sign", MD5Helper.a(deviceInfo+currentTime+currentTime).toUpperCase());
+        builder.header("Sign", MD5Helper.md5(deviceInfo+currentTime+currentTime).toUpperCase());
         builder.header("Cur-Time",currentTime+"");
         builder.header("imei",deviceInfo);
         builder.header("idfa","");

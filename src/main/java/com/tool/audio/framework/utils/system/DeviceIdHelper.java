@@ -112,7 +112,7 @@ public class DeviceIdHelper {
 
         String uniqueId = new UUID(hardwareId.hashCode(), serialCodeUnique.hashCode()).toString().replace("-", "");
         String unionId = uniqueId + getAndroidId(context) + getMacAddress(context);
-        return MD5Helper.a(unionId);
+        return MD5Helper.md5(unionId);
     }
 
     private static String getAndroidId(Context context) {

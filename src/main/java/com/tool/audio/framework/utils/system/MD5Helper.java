@@ -12,7 +12,7 @@ public class MD5Helper {
     /**
      * Lower-case hex MD5 of the text's UTF-8 bytes.
      */
-    public static String a(String str) {
+    public static String md5(String str) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes(StandardCharsets.UTF_8));
             StringBuilder builder = new StringBuilder();
