@@ -10,7 +10,7 @@ class LikeLoginListener(private val outer: LikeClickListener) : LoginStateContro
         val audioItemPresenter = outer.fragment.audioItemPresenter ?: return
         Loading.show(outer.fragment.mContext)
         // Toggles the like: give_status 0 sends 1, and any other value sends 0.
-        val collectBool = if (outer.audioItemData.give_status == 0) 1 else 0
-        audioItemPresenter.sendAudioCollect(outer.audioItemData.id, collectBool, outer.audioItemData.give_num)
+        val sType = if (outer.audioItemData.give_status == 0) 1 else 0
+        audioItemPresenter.sendAudioCollect(outer.audioItemData.id, sType, outer.audioItemData.give_num)
     }
 }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -57,14 +56,13 @@ class Main : BaseCommentActivity() {
         val homeFragment = HomeFragment()
         // Both fragments share one container and are switched with hide/show, so neither is
         // recreated and each keeps its state between tab switches.
-        mFt.add(R.id.content_main, homeFragment as Fragment)
+        mFt.add(R.id.content_main, homeFragment)
         mFt.add(R.id.content_main, MyFragment.sMyFragment)
 
-        val _homeFragment: Fragment = homeFragment
         findViewById<LinearLayout>(R.id.btn_main).setOnClickListener {
             val ft = supportFragmentManager.beginTransaction()
             ft.hide(MyFragment.sMyFragment)
-            ft.show(_homeFragment)
+            ft.show(homeFragment)
             ft.commit()
             findViewById<ImageView>(R.id.btn_my_src).setImageResource(R.drawable.home_mind_default)
             findViewById<ImageView>(R.id.btn_main_src).setImageResource(R.drawable.home_selected)
@@ -72,7 +70,7 @@ class Main : BaseCommentActivity() {
 
         findViewById<LinearLayout>(R.id.btn_my).setOnClickListener {
             val ft = supportFragmentManager.beginTransaction()
-            ft.hide(_homeFragment)
+            ft.hide(homeFragment)
             ft.show(MyFragment.sMyFragment)
             ft.commit()
             findViewById<ImageView>(R.id.btn_my_src).setImageResource(R.drawable.home_mind_selected)
@@ -85,7 +83,7 @@ class Main : BaseCommentActivity() {
         // The starting tab is set in the same transaction that adds the fragments: home visible,
         // MyFragment hidden.
         mFt.hide(MyFragment.sMyFragment)
-        mFt.show(_homeFragment)
+        mFt.show(homeFragment)
         mFt.commit()
         findViewById<ImageView>(R.id.btn_main_src).setImageResource(R.drawable.home_selected)
 

@@ -237,13 +237,13 @@ class MainFragment(type: Int, parent: HomeFragment?) : BaseFragment(), MediaPlay
                 // The start time is formatted to a second-precision string, shifted by
                 // DateUtils.dateAdd and parsed back, so the deadline is only accurate to the
                 // second.
-                val moreTenMinute = formatter.parse(
+                val deadline = formatter.parse(
                     DateUtils.dateAdd(
                         formatter.format(mOldDate),
                         Config.PLAY_ERR_CHECK_TIME
                     )
                 ).time
-                if (nowDate >= moreTenMinute) {
+                if (nowDate >= deadline) {
                     // Cleared before sending so one stalled prepare raises ERR only once.
                     mOldDate = null
                     handler!!.sendEmptyMessage(Config.ERR)

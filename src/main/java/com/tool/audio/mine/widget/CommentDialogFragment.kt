@@ -237,8 +237,7 @@ class CommentDialogFragment() : DialogFragment() {
             // Drops any earlier registration of this instance before it is added again. A failure
             // is only logged.
             try {
-                val manager1 = manager.beginTransaction()
-                manager1.remove(this).commit()
+                manager.beginTransaction().remove(this).commit()
             } catch (e: Exception) {
                 e.printStackTrace()
                 TypeConstant.printLog("移除出现问题：$e")

@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class ChooseTopicAdapter extends BaseRecAdapter<TopicItemBean, ChooseTopicAdapter.ViewHolder> {
 
-    private final OnClickListener followListener;
+    private final OnClickListener listener;
 
-    public ChooseTopicAdapter(List<TopicItemBean> list, OnClickListener followListener) {
+    public ChooseTopicAdapter(List<TopicItemBean> list, OnClickListener listener) {
         super(list);
-        this.followListener = followListener;
+        this.listener = listener;
     }
 
     @Override
@@ -45,8 +45,8 @@ public class ChooseTopicAdapter extends BaseRecAdapter<TopicItemBean, ChooseTopi
             @Override
             public void onClick(View v) {
                 // The listener may be null. Taps then do nothing.
-                if (followListener != null) {
-                    followListener.toTopicPage(bean);
+                if (listener != null) {
+                    listener.toTopicPage(bean);
                 }
             }
         });

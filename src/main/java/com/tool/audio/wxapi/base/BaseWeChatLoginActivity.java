@@ -62,48 +62,48 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
             if (str.equals(new String(str.getBytes(encode), encode))) {
                 return encode;
             }
-        } catch (Exception exception1) {
-            exception1.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
         encode = "UTF-8";
         try {
             if (str.equals(new String(str.getBytes(encode), encode))) {
                 return encode;
             }
-        } catch (Exception exception2) {
-            exception2.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
         encode = "GBK";
         try {
             if (str.equals(new String(str.getBytes(encode), encode))) {
                 return encode;
             }
-        } catch (Exception exception3) {
-            exception3.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
         encode = "Big5";
         try {
             if (str.equals(new String(str.getBytes(encode), encode))) {
                 return encode;
             }
-        } catch (Exception exception5) {
-            exception5.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
         encode = "UTF-16LE";
         try {
             if (str.equals(new String(str.getBytes(encode), encode))) {
                 return encode;
             }
-        } catch (Exception exception5) {
-            exception5.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
         encode = "Shift_JIS";
         try {
             if (str.equals(new String(str.getBytes(encode), encode))) {
                 return encode;
             }
-        } catch (Exception exception5) {
-            exception5.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
 
         encode = "EUC-JP";
@@ -111,8 +111,8 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
             if (str.equals(new String(str.getBytes(encode), encode))) {
                 return encode;
             }
-        } catch (Exception exception5) {
-            exception5.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
         return "";
     }
@@ -140,7 +140,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
     public void backGetToken(String backData) {
         // Stays true unless the next request is sent. The dialog is left open only while another
         // step is still pending.
-        boolean isLoadingClos = true;
+        boolean closeLoading = true;
 
         try {
             JSONObject jsonObject = new JSONObject(backData);
@@ -156,7 +156,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
                     + "scope=" + scope);
 
             if (wxPresenter != null) {
-                isLoadingClos = false;
+                closeLoading = false;
                 //检验token是否过期
                 wxPresenter.sendCheckToken(openId, accessToken, refreshToken, scope);
             }
@@ -165,7 +165,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
             TypeConstant.showHintDialog("微信登录失败【获取token时,出现异常，异常信息为:" + e.toString() + "】");
         }
 
-        if (isLoadingClos) {
+        if (closeLoading) {
             Loading.close();
         }
     }
@@ -186,7 +186,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
     @Override
     public void backCheckToken(String backData, String openId,
                                String accessToken, String refreshToken, String scope) {
-        boolean isLoadingClos = true;
+        boolean closeLoading = true;
 
         try {
             JSONObject jsonObject = new JSONObject(backData);
@@ -198,14 +198,14 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
             if (jsonObject.getInt("errcode") == 0) {
                 //有效
                 if (wxPresenter != null) {
-                    isLoadingClos = false;
+                    closeLoading = false;
                     //获取用户信息
                     wxPresenter.sendGetUserInfo(openId, accessToken, refreshToken, scope);
                 }
             } else {
                 //过期，刷新accessToken
                 if (wxPresenter != null) {
-                    isLoadingClos = false;
+                    closeLoading = false;
                     // The old tokens are passed on. backRefreshToken replaces them with the values
                     // from the refresh response.
                     wxPresenter.sendRefreshToken(openId, accessToken, refreshToken, scope);
@@ -216,7 +216,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
             TypeConstant.showHintDialog("微信登录失败【校验token时,出现异常，异常信息为:" + e.toString() + "】");
         }
 
-        if (isLoadingClos) {
+        if (closeLoading) {
             Loading.close();
         }
     }
@@ -236,7 +236,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
     @Override
     public void backRefreshToken(String backData, String openId,
                                  String accessToken, String refreshToken, String scope) {
-        boolean isLoadingClos = true;
+        boolean closeLoading = true;
 
         try {
             JSONObject jsonObject = new JSONObject(backData);
@@ -252,7 +252,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
             // The values from the refresh response, not the method parameters, go on to the user
             // info request.
             if (wxPresenter != null) {
-                isLoadingClos = false;
+                closeLoading = false;
                 //获取用户信息
                 wxPresenter.sendGetUserInfo(res_openId, res_accessToken, res_refreshToken, res_scope);
             }
@@ -261,7 +261,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
             TypeConstant.showHintDialog("微信登录失败【刷新token时,出现异常，异常信息为:" + e.toString() + "】");
         }
 
-        if (isLoadingClos) {
+        if (closeLoading) {
             Loading.close();
         }
     }
@@ -281,7 +281,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
     @Override
     public void backGetUserInfo(String backData, String openId,
                                 String accessToken, String refreshToken, String scope) {
-        boolean isLoadingClos = true;
+        boolean closeLoading = true;
 
         try {
             TypeConstant.printLog("获取微信用户的信息：", backData);
@@ -296,7 +296,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
 
             // The dialog is not closed on success; the subclass callback takes over from here. If
             // that callback throws, the catch blocks below close the dialog.
-            isLoadingClos = false;
+            closeLoading = false;
             getWeChatRepUserInfoResult(openId, nickName, headimgurl);
         } catch (JSONException e) {
             Loading.close();
@@ -306,7 +306,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
             TypeConstant.showHintDialog("微信登录失败【获取用户信息时,出现异常，异常信息为:" + e.toString() + "】");
         }
 
-        if (isLoadingClos) {
+        if (closeLoading) {
             Loading.close();
         }
     }
@@ -324,7 +324,7 @@ public abstract class BaseWeChatLoginActivity extends BaseActivity implements WX
      * 接收微信返回CODE的事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStringEvent(BaseEventBusEvent<WeChatLoginRepCodeBean> event) {
+    public void onWeChatLoginRepCodeEvent(BaseEventBusEvent<WeChatLoginRepCodeBean> event) {
         // Only events with this tag are handled, and a null payload is ignored.
         if ("TAG_WE_CHAT_LOGIN_REP_CODE".equals(event.getTag())) {
             WeChatLoginRepCodeBean data = event.getData();

@@ -66,7 +66,7 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
                     mDeleteAudioId = audio_id
                     // A new dialog is built for each delete. It closes itself before calling
                     // back.
-                    mCancelFollowHintDialog = ConfirmDialog.newInstance()
+                    mDeleteConfirmDialog = ConfirmDialog.newInstance()
                         .apply {
                             setTitleAndContent("确定要删除此条动态？", "确定")
                             setOnDialogDismissListener(object : ConfirmDialog.OnDialogDismissListener {
@@ -82,7 +82,7 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
 
                             })
                         }
-                    mCancelFollowHintDialog?.showDialogByDefaultTag((mContext as AppCompatActivity).supportFragmentManager)
+                    mDeleteConfirmDialog?.showDialogByDefaultTag((mContext as AppCompatActivity).supportFragmentManager)
                 }
 
                 override fun retryAgain(audio_id: Int) {
@@ -574,7 +574,7 @@ class MineViewModel : BaseViewModel<FragmentMyBinding>() {
     private var mLikePage = 1
     private var mFocusPage = 1
 
-    internal var mCancelFollowHintDialog: ConfirmDialog? = null
+    internal var mDeleteConfirmDialog: ConfirmDialog? = null
 
     /**
      * Id of the row waiting for deleteAudio to succeed. A newer delete request overwrites it.

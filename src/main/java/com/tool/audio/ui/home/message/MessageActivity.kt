@@ -37,8 +37,8 @@ class MessageActivity : BaseActivity(), MessageListContract.View {
     /**
      * 消息列表
      */
-    private var myFollowAdapter: MessageAdapter? = null
-    private val myFollowItemBeanList: MutableList<MessageItemBean> = ArrayList<MessageItemBean>()
+    private var messageAdapter: MessageAdapter? = null
+    private val messageItemBeanList: MutableList<MessageItemBean> = ArrayList<MessageItemBean>()
 
     private var pageNum: Int = 1
 
@@ -64,14 +64,14 @@ class MessageActivity : BaseActivity(), MessageListContract.View {
     }
 
     override fun initData() {
-        myFollowAdapter =
-            MessageAdapter(myFollowItemBeanList, object : MessageAdapter.OnClickListener {
+        messageAdapter =
+            MessageAdapter(messageItemBeanList, object : MessageAdapter.OnClickListener {
                 override fun toTopicPage(itemBean: MessageItemBean) {
                 }
             })
         binding.rvUserSearchResult.setLayoutManager(LinearLayoutManager(mContext))
-        binding.rvUserSearchResult.setAdapter(myFollowAdapter)
-        myFollowAdapter!!.notifyDataSetChanged()
+        binding.rvUserSearchResult.setAdapter(messageAdapter)
+        messageAdapter!!.notifyDataSetChanged()
         binding.refreshLayout.autoRefresh()
     }
 
@@ -116,7 +116,7 @@ class MessageActivity : BaseActivity(), MessageListContract.View {
             // Page 1 means a refresh, so the old items are dropped and replaced; any other page is
             // appended to what is already shown.
             if (pageNum == 1) {
-                myFollowItemBeanList.clear()
+                messageItemBeanList.clear()
             }
 
             val list: List<MessageItemBean> = JacksonUtils.parseObjectList(
@@ -125,12 +125,12 @@ class MessageActivity : BaseActivity(), MessageListContract.View {
             // Load-more stays enabled only while pages keep returning items; the first empty page
             // turns it off, which ends paging.
             if (list != null && list.isNotEmpty()) {
-                myFollowItemBeanList.addAll(list)
+                messageItemBeanList.addAll(list)
                 binding.refreshLayout.setEnableLoadMore(true)
             } else {
                 binding.refreshLayout.setEnableLoadMore(false)
             }
-            myFollowAdapter?.notifyDataSetChanged()
+            messageAdapter?.notifyDataSetChanged()
         } else {
             TypeConstant.showHintDialog(bodyOut)
         }
@@ -153,7 +153,7 @@ class MessageActivity : BaseActivity(), MessageListContract.View {
 
         // The empty state follows what the adapter holds, so items from an earlier load stay
         // visible when a later request fails.
-        if (myFollowAdapter != null && myFollowAdapter!!.itemCount > 0) {
+        if (messageAdapter != null && messageAdapter!!.itemCount > 0) {
             binding.contentView.visibility = View.VISIBLE
             binding.hintView.normal()
         } else {

@@ -300,10 +300,10 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
             for (i in 0..size-1) {
                 val twoLevelList = mFirstLevelBeanList[i].getSecondLevelBeans()
                 if (twoLevelList != null && twoLevelList.isNotEmpty()) {
-                    for (j in twoLevelList) {
-                        if (j.id == commentId) {
-                            j.setIsLike(if (isLike) 1 else 0)
-                            j.setLikeCount(if (isLike) TypeConstant.addOne(j.getLikeCount()) else TypeConstant.subOne(j.getLikeCount()))
+                    for (secondLevelBean in twoLevelList) {
+                        if (secondLevelBean.id == commentId) {
+                            secondLevelBean.setIsLike(if (isLike) 1 else 0)
+                            secondLevelBean.setLikeCount(if (isLike) TypeConstant.addOne(secondLevelBean.getLikeCount()) else TypeConstant.subOne(secondLevelBean.getLikeCount()))
                             bottomSheetAdapter?.notifyDataSetChanged()
                             // This break leaves only the inner loop, so the outer loop keeps
                             // scanning the remaining first-level comments.
@@ -352,51 +352,51 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
             val twoLevelList = bean.getSecondLevelBeans()
             if (twoLevelList != null && !twoLevelList.isEmpty()) {
                 for (j in twoLevelList.indices) {
-                    val bean2 = twoLevelList[j]
+                    val secondLevelBean = twoLevelList[j]
                     size++
-                    allCommentDataList.add(bean2)//讲二级评论添加到list中
+                    allCommentDataList.add(secondLevelBean)//讲二级评论添加到list中
                 }
                 //如果 一级下面的二级评论数量小于 这条一级评论的 所有二级评论 就需要显示 更多双排布局
                 if (twoLevelList.size < bean.getS_comment_count()) {
-                    val bean3 = CommentMoreBean()
-                    bean3.setP_user_id(bean.userId)
-                    bean3.setP_id(bean.id)
+                    val moreBean = CommentMoreBean()
+                    moreBean.setP_user_id(bean.userId)
+                    moreBean.setP_id(bean.id)
                     // Here the position is i, the index in mFirstLevelBeanList, not the one-based
                     // flat-list position kept by the first-level bean.
-                    bean3.setPosition(i)//一级评论的位置
+                    moreBean.setPosition(i)//一级评论的位置
                     // positionCount is the index this more-item takes in the flat list. Continuing
                     // the example with s_comment_count 5, it is 3.
-                    bean3.setPositionCount(size)
+                    moreBean.setPositionCount(size)
                     // The id of the last loaded reply is passed on with the more-item.
-                    bean3.setLast_comment_id(twoLevelList[twoLevelList.size - 1].id)
+                    moreBean.setLast_comment_id(twoLevelList[twoLevelList.size - 1].id)
                     size++
-                    allCommentDataList.add(bean3)//讲更多-二级评论 横排 添加到list中
+                    allCommentDataList.add(moreBean)//讲更多-二级评论 横排 添加到list中
                 } else {
                     // Reached when the loaded replies already reach s_comment_count, so a collapse
                     // item follows instead of a more-item.
-                    val bean4 = CommentCollectionBean()
-                    bean4.position=i//当前结点的位置，是一级评论的数据集中位置
-                    bean4.setFirst_level_comment_id(bean.id)
-                    bean4.setFirst_level_comment_user_id(bean.userId)//把当前结点的一级评论的用户编号赋值给第一评论结点
+                    val collapseBean = CommentCollectionBean()
+                    collapseBean.position=i//当前结点的位置，是一级评论的数据集中位置
+                    collapseBean.setFirst_level_comment_id(bean.id)
+                    collapseBean.setFirst_level_comment_user_id(bean.userId)//把当前结点的一级评论的用户编号赋值给第一评论结点
                     // This is the one-based flat-list position set above, not the index i.
-                    bean4.setFirst_level_comment_position(bean.getPosition())//当前结点的一级评论在所有评论list中的位置
+                    collapseBean.setFirst_level_comment_position(bean.getPosition())//当前结点的一级评论在所有评论list中的位置
                     size++
-                    allCommentDataList.add(bean4)//讲列表收起类型
+                    allCommentDataList.add(collapseBean)//讲列表收起类型
                 }
             } else {
                 //本身就是没有二级评论的，需要显示成 点击回复的布局
                 if (bean.getS_comment_count() > 0) {//如果没有二级评论 就变成 点击回复
                     // A comment with no loaded replies and a count of zero gets no trailing item.
-                    val bean3 = CommentMoreBean()
-                    bean3.setP_user_id(bean.userId)
-                    bean3.setP_id(bean.id)
-                    bean3.setPosition(i)//一级评论的位置
-                    bean3.setPositionCount(size)
+                    val moreBean = CommentMoreBean()
+                    moreBean.setP_user_id(bean.userId)
+                    moreBean.setP_id(bean.id)
+                    moreBean.setPosition(i)//一级评论的位置
+                    moreBean.setPositionCount(size)
                     // No reply of this comment is loaded yet, so "-1" is passed instead of a reply
                     // id.
-                    bean3.setLast_comment_id("-1")//所有的二级评论筛选条件，id小于这个参数的 就加载就可以
+                    moreBean.setLast_comment_id("-1")//所有的二级评论筛选条件，id小于这个参数的 就加载就可以
                     size++
-                    allCommentDataList.add(bean3)//讲点击更多评论或者回复  添加到list中
+                    allCommentDataList.add(moreBean)//讲点击更多评论或者回复  添加到list中
                 }
             }
         }
@@ -526,12 +526,12 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
         Loading.close()
 
         if (bodyOut.isSuccess) {
-            val jsonObject = JacksonUtils.parseObject(
+            val commentBean = JacksonUtils.parseObject(
                 bodyOut.data,
                 AudioCommentBean::class.java
             )
-            if (jsonObject!=null) {
-                addFirstLevelComment(jsonObject)//添加并且滚动到第0条
+            if (commentBean!=null) {
+                addFirstLevelComment(commentBean)//添加并且滚动到第0条
                 // The total grows by one only when the reply parses into a comment.
                 totalCommentNumChange(TypeConstant.addOne(total_comment_num))//新增评论
             }

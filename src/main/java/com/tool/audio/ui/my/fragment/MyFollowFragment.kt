@@ -111,7 +111,7 @@ class MyFollowFragment : BaseFragment(), FollowUserContract.View, FollowListCont
     private var cancelFollowHintDialog: ConfirmDialog? = null
 
     //取消关注前 的提示框
-    private fun showCancelFollowHintDialog(userSearchResultBean: MyFollowItemBean) {
+    private fun showCancelFollowHintDialog(itemBean: MyFollowItemBean) {
         if (cancelFollowHintDialog == null) {
             cancelFollowHintDialog = ConfirmDialog.newInstance()
         }
@@ -130,7 +130,7 @@ class MyFollowFragment : BaseFragment(), FollowUserContract.View, FollowListCont
                     // 0 here and 1 in follow() are the only s_type values this screen sends. The
                     // Loading shown before the call is closed in backFollowUser or
                     // backFollowUserError.
-                    it.sendFollowUser(userSearchResultBean.author_id, 0)
+                    it.sendFollowUser(itemBean.author_id, 0)
                 }
 
             }

@@ -45,8 +45,8 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
     private var myWorkListPresenter: MyWorkListPresenter? = null
     private var followUserPresenter: FollowUserPresenter? = null
     private var userCenterUserInfoPresenter: UserCenterUserInfoPresenter? = null
-    private val myFollowItemBeanList: MutableList<MyWorkItemBean> = ArrayList()
-    private var myFollowAdapter: MyWorkAdapter? = null
+    private val workItemBeanList: MutableList<MyWorkItemBean> = ArrayList()
+    private var workAdapter: MyWorkAdapter? = null
     private var pageNum = 1
     /**
      * -404 means no user id was passed in; initData checks for this value before loading anything.
@@ -84,19 +84,19 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
             TypeConstant.printLog("作者的ID" + authorId)
         }
         // Returning here skips creating the adapter and the first refresh, so no request is sent
-        // and myFollowAdapter stays null; refreshUI checks for that.
+        // and workAdapter stays null; refreshUI checks for that.
         if (authorId == -404L) {
             TypeConstant.showHintDialog("获取不到传过来的作者ID，即将关闭界面")
             finish()
             return
         }
-        myFollowAdapter =
-            MyWorkAdapter(myFollowItemBeanList, false, object : MyWorkAdapter.ClickListener {
+        workAdapter =
+            MyWorkAdapter(workItemBeanList, false, object : MyWorkAdapter.ClickListener {
                 override fun toUserCenter(itemBean: MyWorkItemBean?) {
 
                 }
 
-                override fun deleteWork(myFollowItemBean: MyWorkItemBean?) {}
+                override fun deleteWork(itemBean: MyWorkItemBean?) {}
                 override fun toAudioContentReadPage(itemBean: MyWorkItemBean?) {
                     if (DoubleClickHelper.isFastDoubleClick()) {
                         TypeConstant.printFastDoubleClickLog()
@@ -110,8 +110,8 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
                 }
             })
         binding.rvUserSearchResult.layoutManager = LinearLayoutManager(mContext)
-        binding.rvUserSearchResult.adapter = myFollowAdapter
-        myFollowAdapter!!.notifyDataSetChanged()
+        binding.rvUserSearchResult.adapter = workAdapter
+        workAdapter!!.notifyDataSetChanged()
         // This starts the refresh listener, which calls getData(true) and loads the profile header
         // and page 1 together.
         binding.refreshLayout.autoRefresh()
@@ -234,7 +234,7 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
             // of adding to them.
             if (page == 1) {
                 pageNum = page
-                myFollowItemBeanList.clear()
+                workItemBeanList.clear()
             }
             val result =
                 JacksonUtils.parseObject(bodyOut.data, DynamicListBean::class.java)
@@ -247,7 +247,7 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
             val datas: List<MyWorkItemBean>? = if (result != null) result.list else null
             if (datas != null && datas.size > 0) {
                 pageNum = page
-                myFollowItemBeanList.addAll(datas)
+                workItemBeanList.addAll(datas)
             }
             // Any page with items keeps load more on. The end is only found when a request returns
             // an empty or missing list.
@@ -257,7 +257,7 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
             } else {
                 binding.refreshLayout.setNoMoreData(true)
             }
-            myFollowAdapter?.notifyDataSetChanged()
+            workAdapter?.notifyDataSetChanged()
             refreshUI(false, bodyOut.apiMsg)
         } else {
             // This code hides the whole content area and shows the no-visit layout. refreshUI is
@@ -290,8 +290,8 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
      */
     private fun refreshUI(isNoNet: Boolean, noDataStr: String?) {
         showStateLayout(false)
-        if (myFollowAdapter != null) {
-            if (myFollowAdapter!!.itemCount > 0) {
+        if (workAdapter != null) {
+            if (workAdapter!!.itemCount > 0) {
                 binding.contentView.visibility = View.VISIBLE
                 binding.hintView.normal()
                 return

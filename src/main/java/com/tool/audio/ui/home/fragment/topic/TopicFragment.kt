@@ -25,9 +25,9 @@ import com.tool.audio.framework.utils.system.DoubleClickHelper
  */
 class TopicFragment : BaseFragment(), TopicListContract.View {
     private lateinit var binding: FragmentTopicBinding
-    private var myFollowAdapter: TopicAdapter? = null
+    private var topicAdapter: TopicAdapter? = null
     private var topicListPresenter: TopicListPresenter? = null
-    private val myFollowItemBeanList: MutableList<TopicItemBean> = ArrayList()
+    private val topicItemBeanList: MutableList<TopicItemBean> = ArrayList()
 
     private var pageNum = 1
 
@@ -60,14 +60,14 @@ class TopicFragment : BaseFragment(), TopicListContract.View {
     }
 
     override fun initData() {
-        myFollowAdapter = TopicAdapter(myFollowItemBeanList, object : TopicAdapter.OnClickListener {
+        topicAdapter = TopicAdapter(topicItemBeanList, object : TopicAdapter.OnClickListener {
             override fun toTopicPage(itemBean: TopicItemBean) {
             }
         })
 
         binding.rvUserSearchResult.layoutManager = LinearLayoutManager(mContext)
-        binding.rvUserSearchResult.adapter = myFollowAdapter
-        myFollowAdapter!!.notifyDataSetChanged()
+        binding.rvUserSearchResult.adapter = topicAdapter
+        topicAdapter!!.notifyDataSetChanged()
 
         // autoRefresh fires onRefresh, which requests page 1; this is the first load.
         binding.refreshLayout.autoRefresh()
@@ -112,14 +112,14 @@ class TopicFragment : BaseFragment(), TopicListContract.View {
                 // Page 1 resets the counter and clears the old items before the new ones are
                 // added.
                 pageNum = page
-                myFollowItemBeanList.clear()
+                topicItemBeanList.clear()
             }
             val list: List<TopicItemBean>
             list = JacksonUtils.parseObjectList(bodyOut.data, TopicItemBean::class.java)
             if (list != null && list.size > 0) {
                 /**再次初始化加载也会执行当前，page的size>0*/
                 pageNum = page
-                myFollowItemBeanList.addAll(list)
+                topicItemBeanList.addAll(list)
             }
 
             if (list == null || list.size < 1) {
@@ -130,7 +130,7 @@ class TopicFragment : BaseFragment(), TopicListContract.View {
                 binding.refreshLayout.setNoMoreData(false)
             }
 
-            myFollowAdapter!!.notifyDataSetChanged()
+            topicAdapter!!.notifyDataSetChanged()
         } else {
             TypeConstant.showHintDialog(bodyOut.apiMsg)
         }
@@ -151,7 +151,7 @@ class TopicFragment : BaseFragment(), TopicListContract.View {
 
     private fun refreshUI(isNoNet: Boolean, noDataStr: String) {
         // Any item in the adapter keeps the list visible, even when the latest request failed.
-        if (myFollowAdapter != null && myFollowAdapter!!.getItemCount() > 0) {
+        if (topicAdapter != null && topicAdapter!!.getItemCount() > 0) {
             binding.contentView.visibility = View.VISIBLE
             binding.hintView.normal()
         } else {
