@@ -618,8 +618,7 @@ class MainFragment(type: Int, parent: HomeFragment?) : BaseFragment(), MediaPlay
 
         // The seek bar stays disabled until onPrepared or a buffering update enables it.
         if (hasUpdate) {
-            val maxTime: String = tools.getTime(0)
-            tvMax.text = maxTime
+            tvMax.text = tools.getTime(0)
             seelBar.progress = 0
             seelBar.secondaryProgress = 0
             seelBar.isEnabled = false
@@ -839,9 +838,8 @@ class MainFragment(type: Int, parent: HomeFragment?) : BaseFragment(), MediaPlay
         val currentTime = this.getCurrentTime()
         currentTime!!.text = "00:00:00"
         val btn = mCurPlayView!!.findViewById<TextView>(R.id.btn_mode_select)
-        val pic: Int = R.drawable.fg_main_item_followthebad
         btn.text = ""
-        btn.setCompoundDrawablesWithIntrinsicBounds(0, pic, 0, 0);
+        btn.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.fg_main_item_followthebad, 0, 0)
     }
 
     override fun onDestroy() {
@@ -1067,9 +1065,8 @@ class MainFragment(type: Int, parent: HomeFragment?) : BaseFragment(), MediaPlay
     fun onDeleteAudioWorkSuccessEvent(event: BaseEventBusEvent<Long?>) {
         when (event.tag) {
             "TAG_DELETE_AUDIO_WORK_SUCCESS_EVENT" -> {
-                val data: Long? = event.data
-                if (data != null) {
-                    val needDeleteAudioId: Long = data
+                val needDeleteAudioId: Long? = event.data
+                if (needDeleteAudioId != null) {
                     val index = mDataList!!.indexOfFirst { it.id == needDeleteAudioId }
                     if (index >= 0) {
                         // The feed loses that audio. If it was the current one, playback stops and the

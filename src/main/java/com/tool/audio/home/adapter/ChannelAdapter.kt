@@ -29,11 +29,11 @@ class ChannelAdapter(context: Context) : BaseRecyclerViewAdapter<ChannelResponse
         super.onBindViewHolder(holder, position)
         // position must be a valid index into dataList.
         val dto: ChannelResponse.ChannelDTO = dataList[position]
-        (holder.itemView.findViewById<View>(R.id.tvCancelName) as TextView).text = dto.name
-        (holder.itemView.findViewById<View>(R.id.tvArticleNum) as TextView).text = dto.audio_number_text + "篇文章"
-        (holder.itemView.findViewById<View>(R.id.tvListenNum) as TextView).text = dto.listen_number.toString()
+        holder.itemView.findViewById<TextView>(R.id.tvCancelName).text = dto.name
+        holder.itemView.findViewById<TextView>(R.id.tvArticleNum).text = dto.audio_number_text + "篇文章"
+        holder.itemView.findViewById<TextView>(R.id.tvListenNum).text = dto.listen_number.toString()
         // Glide cancels any earlier load on this reused ImageView before starting this one.
-        Glide.with(mContext).load(dto.cover).into(holder.itemView.findViewById<View>(R.id.ivChannel) as ImageView)
+        Glide.with(mContext).load(dto.cover).into(holder.itemView.findViewById<ImageView>(R.id.ivChannel))
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

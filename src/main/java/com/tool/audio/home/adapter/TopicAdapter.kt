@@ -27,10 +27,10 @@ class TopicAdapter(context: Context) : BaseRecyclerViewAdapter<TopicResponse.Top
         // The base class wires the row click to the item listener.
         super.onBindViewHolder(holder, position)
         val dto: TopicResponse.TopicDTO = dataList[position]
-        (holder.itemView.findViewById<View>(R.id.tvTopicName) as TextView).text = dto.topic_name
-        (holder.itemView.findViewById<View>(R.id.tvTopicNum) as TextView).text = dto.topic_num.toString() + "条音频"
-        (holder.itemView.findViewById<View>(R.id.tvTopicHeat) as TextView).text = "热度" + dto.topic_heat
-        Glide.with(mContext).load(dto.cover).into(holder.itemView.findViewById<View>(R.id.ivTopic) as ImageView)
+        holder.itemView.findViewById<TextView>(R.id.tvTopicName).text = dto.topic_name
+        holder.itemView.findViewById<TextView>(R.id.tvTopicNum).text = dto.topic_num.toString() + "条音频"
+        holder.itemView.findViewById<TextView>(R.id.tvTopicHeat).text = "热度" + dto.topic_heat
+        Glide.with(mContext).load(dto.cover).into(holder.itemView.findViewById<ImageView>(R.id.ivTopic))
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -24,7 +24,7 @@ class FocusFragment : BaseFragment<HomeFragmentFocusBinding, FocusViewModel>() {
     ): View? {
         setDataBinding(R.layout.home_fragment_focus, inflater, container)
         initDataBindingViewModel(FocusViewModel::class.java)
-        return mDataBinding?.root
+        return mDataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

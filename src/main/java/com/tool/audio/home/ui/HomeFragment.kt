@@ -27,7 +27,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
     ): View? {
         setDataBinding(R.layout.fragment_home, inflater, container)
         initDataBindingViewModel(HomeViewModel::class.java)
-        return mDataBinding?.root
+        return mDataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

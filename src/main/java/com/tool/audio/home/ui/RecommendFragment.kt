@@ -22,7 +22,7 @@ class RecommendFragment : BaseFragment<HomeFragmentRecommendBinding, RecommendVi
     ): View? {
         setDataBinding(R.layout.home_fragment_recommend, inflater, container)
         initDataBindingViewModel(RecommendViewModel::class.java)
-        return mDataBinding?.root
+        return mDataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class TopicFragment : BaseFragment<HomeFragmentTopicBinding, TopicListViewModel>
     ): View? {
         setDataBinding(R.layout.home_fragment_topic, inflater, container)
         initDataBindingViewModel(TopicListViewModel::class.java)
-        return mDataBinding?.root
+        return mDataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class CommentsAdapter(context: Context) :
         super.onBindViewHolder(holder, position)
         val bean = dataList[position]
         holder.itemView.findViewById<TextView>(R.id.tvAuthor).text = bean.author_name
-        (holder.itemView.findViewById<TextView>(R.id.tvContent).text) = bean.content
+        holder.itemView.findViewById<TextView>(R.id.tvContent).text = bean.content
         // Zero hides the author tag; any other value shows it.
         if (bean.is_author == 0) {
             holder.itemView.findViewById<TextView>(R.id.tvAuthorTag).visibility = View.GONE

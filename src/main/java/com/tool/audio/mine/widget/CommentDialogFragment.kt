@@ -73,7 +73,7 @@ class CommentDialogFragment() : DialogFragment() {
         // Newest comment goes on top. The count is raised locally, not reloaded, e.g. 5 becomes
         // "评论(6)", and the listener gets 6.
         mList.add(0, bean)
-        mCommentsAdapter!!.setData(mList)
+        mCommentsAdapter.setData(mList)
 
         mTotalNumber++
         tvComments.text = "评论($mTotalNumber)"
@@ -87,8 +87,8 @@ class CommentDialogFragment() : DialogFragment() {
      */
     fun changeData(position: Int) {
         // position must be a valid index in the adapter list holding an AddCommentsDTO, otherwise
-        // the cast or lookup throws.
-        val dataBean = mCommentsAdapter!!.dataList[position] as AddCommentsResponse.AddCommentsDTO
+        // the lookup throws.
+        val dataBean = mCommentsAdapter.dataList[position]
 
         // Flips the like state and moves the count by one, e.g. is_follow 0 with 3 likes becomes 1
         // with 4; liking it again gives 0 with 3.
@@ -99,7 +99,7 @@ class CommentDialogFragment() : DialogFragment() {
             dataBean.is_follow = 0
             dataBean.follow_number = dataBean.follow_number - 1
         }
-        mCommentsAdapter!!.notifyItemChanged(position)
+        mCommentsAdapter.notifyItemChanged(position)
     }
 
     /**
@@ -334,7 +334,7 @@ class CommentDialogFragment() : DialogFragment() {
                                 }
 
                                 mList.addAll(data)
-                                mCommentsAdapter!!.setData(mList)
+                                mCommentsAdapter.setData(mList)
                             }
                         }
 

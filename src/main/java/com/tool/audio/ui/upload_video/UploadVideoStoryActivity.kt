@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
@@ -67,7 +66,7 @@ open class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.Vi
         uploadAudioInfoPresenter?.attachView(this)
 
         pictureUploadPresenter = PictureUploadPresenter()
-        pictureUploadPresenter?.attachView(this as PictureUploadContract.View)
+        pictureUploadPresenter?.attachView(this)
     }
 
     override fun detachViewForPresenter() {
@@ -78,7 +77,7 @@ open class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.Vi
     override fun initView() {
         // binding is assigned here, and showChooseTopicLayout and every listener read it, so this
         // line must come first.
-        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, getLayoutId()) as ActivityUploadVideoStoryBinding
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         showChooseTopicLayout()
 
     }

@@ -52,7 +52,7 @@ public class ConfirmDialog extends BaseDialogFragment {
             }
         });
         //确定
-        btn_confirm = (TextView) v.findViewById(R.id.btn_confirm);
+        btn_confirm = v.findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,7 +63,7 @@ public class ConfirmDialog extends BaseDialogFragment {
             }
         });
         //内容
-        tv_dialog_content = (TextView) v.findViewById(R.id.tv_dialog_content);
+        tv_dialog_content = v.findViewById(R.id.tv_dialog_content);
         refreshUI();
     }
 

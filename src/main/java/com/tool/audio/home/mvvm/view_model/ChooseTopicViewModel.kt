@@ -83,7 +83,7 @@ class ChooseTopicViewModel : BaseViewModel<HomeActivityChooseTopicBinding>() {
                     mList.addAll(it)
                     // The adapter always gets the whole list built up so far, not just the latest
                     // page.
-                    mTopicAdapter?.setData(mList)
+                    mTopicAdapter.setData(mList)
                 }
             }
         }

@@ -114,8 +114,7 @@ class TopicFragment : BaseFragment(), TopicListContract.View {
                 pageNum = page
                 topicItemBeanList.clear()
             }
-            val list: List<TopicItemBean>
-            list = JacksonUtils.parseObjectList(bodyOut.data, TopicItemBean::class.java)
+            val list: List<TopicItemBean> = JacksonUtils.parseObjectList(bodyOut.data, TopicItemBean::class.java)
             if (list != null && list.size > 0) {
                 /**再次初始化加载也会执行当前，page的size>0*/
                 pageNum = page
