@@ -17,12 +17,12 @@ class AudioIdCheckClickListener(val audioItemData: AudioItemData) : View.OnClick
 
         // -404 means "no id". It stays only if reading id throws, and in that case the hint dialog
         // is shown.
-        var audioId: Long = -404
+        var audioId: Long = TypeConstant.NO_RESULT_LONG
         try {
             audioId = audioItemData.id
         } catch (e: Exception) {
         }
-        if (audioId == (-404).toLong()) {
+        if (audioId == TypeConstant.NO_RESULT_LONG) {
             TypeConstant.showHintDialog("获取不了声音的ID")
             return
         }

@@ -7,6 +7,7 @@ import com.tool.audio.framework.utils.json_parse.JacksonUtils;
 import com.tool.audio.framework.utils.shared_preferences.basse.BaseLocalStorageManager;
 import com.tool.audio.framework.utils.shared_preferences.UserInfoLocalStorageManager;
 import com.tool.audio.framework.utils.string_processing.StringHelper;
+import com.tool.audio.common.constant.TypeConstant;
 
 /**
  * Keeps the logged-in user in memory. The stored JSON is the fallback; it is parsed on first read
@@ -44,11 +45,11 @@ public class UserUtils {
         if (StringHelper.isEmpty(memberInfoString)) {
             // -404 means no stored user. Callers such as WorkMoreFunctionDialog also require the
             // id to be above zero before trusting it.
-            return -404L;
+            return TypeConstant.NO_RESULT_LONG;
         } else {
             UserInfoData userInfo = JacksonUtils.parseObject(memberInfoString, UserInfoData.class);
             UserUtils.userInfo = userInfo;
-            return userInfo != null ? userInfo.getAuthor_id() : -404L;
+            return userInfo != null ? userInfo.getAuthor_id() : TypeConstant.NO_RESULT_LONG;
         }
     }
 

@@ -29,7 +29,7 @@ class VideoContentReadActivity : BaseActivity(), AudioInfoContract.View {
     /**
      * -404 means no audio id was passed in.
      */
-    private var audioId: Long = -404
+    private var audioId: Long = TypeConstant.NO_RESULT_LONG
     private var audioItemData: AudioItemData? = null
     private var mediaPlayer: MediaPlayer? = null
     private var isPrepared = false
@@ -53,8 +53,8 @@ class VideoContentReadActivity : BaseActivity(), AudioInfoContract.View {
     }
 
     override fun initData() {
-        audioId = (intent.extras?.get("KEY_AUDIO_ID") as? Number)?.toLong() ?: -404
-        if (audioId == -404L) {
+        audioId = (intent.extras?.get("KEY_AUDIO_ID") as? Number)?.toLong() ?: TypeConstant.NO_RESULT_LONG
+        if (audioId == TypeConstant.NO_RESULT_LONG) {
             TypeConstant.showHintDialog("获取不到音频ID")
             finish()
             return

@@ -33,6 +33,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import com.tool.audio.framework.http.bean.BodyOut
 
 class CommentDialogFragment() : DialogFragment() {
     /**
@@ -315,7 +316,7 @@ class CommentDialogFragment() : DialogFragment() {
                 override fun onSuccess(baseResponse: BaseResponse) {
                     // 10000 is the success code. Any other code only shows the server message, and
                     // a failed request the network hint.
-                    if (baseResponse.code == 10000) {
+                    if (baseResponse.code == BodyOut.CODE_SUCCESS) {
                         val bean = baseResponse as AudioCommentsResponse
 
                         val dataBean = bean.content
@@ -366,7 +367,7 @@ class CommentDialogFragment() : DialogFragment() {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onSuccess(baseResponse: BaseResponse) {
-                    if (baseResponse.code == 10000) {
+                    if (baseResponse.code == BodyOut.CODE_SUCCESS) {
                         val bean = baseResponse as AddCommentsResponse
 
                         val dataBean = bean.content
@@ -404,7 +405,7 @@ class CommentDialogFragment() : DialogFragment() {
             .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onSuccess(baseResponse: BaseResponse) {
-                    if (baseResponse.code == 10000) {
+                    if (baseResponse.code == BodyOut.CODE_SUCCESS) {
                         changeData(position)
                     } else {
                         ToastUtils.showToast(baseResponse.message)

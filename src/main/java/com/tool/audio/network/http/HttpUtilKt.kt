@@ -17,6 +17,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
+import com.tool.audio.framework.http.bean.BodyOut
 
 /**
  * JSON POSTs to the server for the feeds, on the same OkHttp setup as MovieApi.
@@ -54,7 +55,7 @@ object HttpUtilKt {
                 mainHandler.post {
                     when {
                         json == null -> cb.onFailure(call, IOException("not JSON: HTTP " + response.code()))
-                        json.optInt("code") == 10000 -> cb.onSuccess(json)
+                        json.optInt("code") == BodyOut.CODE_SUCCESS -> cb.onSuccess(json)
                         else -> cb.onFailure(call, IOException(json.optString("message")))
                     }
                 }

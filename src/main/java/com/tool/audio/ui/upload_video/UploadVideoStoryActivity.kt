@@ -56,7 +56,7 @@ open class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.Vi
     protected lateinit var binding: ActivityUploadVideoStoryBinding
 
     //话题id
-    protected var topic_id: Long = -404
+    protected var topic_id: Long = TypeConstant.NO_RESULT_LONG
     //话题名称
     protected var topic_name: String? = "尚未选择话题"
 
@@ -148,7 +148,7 @@ open class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.Vi
                     return
                 }
                 //2.判断话题
-                if (topic_id == -404.toLong()) {
+                if (topic_id == TypeConstant.NO_RESULT_LONG) {
                     TypeConstant.showHintDialog("请先选择话题")
                     return
                 }
@@ -219,7 +219,7 @@ open class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.Vi
      */
 
     protected fun showChooseTopicLayout() {
-        if (topic_id == -404.toLong()) {
+        if (topic_id == TypeConstant.NO_RESULT_LONG) {
             binding.tvTopicName.text = "尚未选择话题"
         } else {
             binding.tvTopicName.text = StringHelper.notNull(topic_name)
@@ -305,7 +305,7 @@ open class UploadVideoStoryActivity : BaseActivity(), UploadAudioInfoContract.Vi
                 TypeConstant.printLog("不是选择图片请求")
             }
         } else if (resultCode == ChooseTopicActivity.KEY_REQUEST_RESULT_CODE && data != null) {
-            topic_id = data.getIntExtra("TOPIC_ID", -404).toLong()
+            topic_id = data.getIntExtra("TOPIC_ID", TypeConstant.NO_RESULT).toLong()
             topic_name = data.getStringExtra("TOPIC_NAME")
             showChooseTopicLayout()
         }

@@ -9,6 +9,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import com.tool.audio.framework.http.bean.BodyOut
 
 /**
  * Results go to networkCallback as success (code 10000), error (any other code) or failure (thrown
@@ -30,7 +31,7 @@ class ChannelModel(var networkCallback: IBaseNetworkCallback) {
                     override fun onSuccess(response: BaseResponse) {
                         // Tagged with the name ChannelViewModel.success() dispatches on.
                         response.responseName = "getChannelList"
-                        if (response.code == 10000) {
+                        if (response.code == BodyOut.CODE_SUCCESS) {
                             networkCallback.success(response)
                         } else {
                             networkCallback.error(response)

@@ -9,6 +9,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import com.tool.audio.framework.http.bean.BodyOut
 
 /**
  * Topic list for the topic chooser; the response is tagged "getTopic".
@@ -27,7 +28,7 @@ class ChooseTopicModel(var networkCallback: IBaseNetworkCallback) {
 
                     override fun onSuccess(response: BaseResponse) {
                         response.responseName = "getTopic"
-                        if (response.code == 10000) {
+                        if (response.code == BodyOut.CODE_SUCCESS) {
                             networkCallback.success(response)
                         } else {
                             networkCallback.error(response)

@@ -9,6 +9,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import com.tool.audio.framework.http.bean.BodyOut
 
 class TopicListModel(var networkCallback: IBaseNetworkCallback) {
     /**
@@ -31,7 +32,7 @@ class TopicListModel(var networkCallback: IBaseNetworkCallback) {
                         response.responseName = "getTopic"
                         // Only code 10000 counts as success; any other code goes to error with the
                         // parsed body.
-                        if (response.code == 10000) {
+                        if (response.code == BodyOut.CODE_SUCCESS) {
                             networkCallback.success(response)
                         } else {
                             networkCallback.error(response)

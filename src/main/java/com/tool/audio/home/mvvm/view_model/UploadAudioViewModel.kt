@@ -27,6 +27,7 @@ import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 
 import java.io.File
+import com.tool.audio.framework.http.bean.BodyOut
 
 /**
  * Publish form of UploadAudioActivity: the cover is uploaded when picked (s_type 2), publishing
@@ -123,7 +124,7 @@ class UploadAudioViewModel : BaseViewModel<HomeActivityUploadAudioBinding>() {
 
                 override fun onSuccess(response: BaseResponse) {
                     response.responseName = responseName
-                    if (response.code == 10000) {
+                    if (response.code == BodyOut.CODE_SUCCESS) {
                         success(response)
                     } else {
                         error(response)

@@ -13,6 +13,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import com.tool.audio.framework.http.bean.BodyOut
 
 /**
  * Requests of another author's profile. Each reply is tagged with the name
@@ -68,7 +69,7 @@ class DynamicInfoModel(var networkCallback: IBaseNetworkCallback) {
 
                 override fun onSuccess(response: T) {
                     response.responseName = name
-                    if (response.code == 10000) {
+                    if (response.code == BodyOut.CODE_SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)

@@ -15,6 +15,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import com.tool.audio.framework.http.bean.BodyOut
 
 /**
  * Requests of the "my" page. Each reply is tagged with the name MineViewModel.success() dispatches
@@ -74,7 +75,7 @@ class MineModel(var networkCallback: IBaseNetworkCallback) {
 
                 override fun onSuccess(response: T) {
                     response.responseName = name
-                    if (response.code == 10000) {
+                    if (response.code == BodyOut.CODE_SUCCESS) {
                         networkCallback.success(response)
                     } else {
                         networkCallback.error(response)

@@ -55,7 +55,7 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
     private var refreshLayout: SmartRefreshLayout? = null//刷新控件
     internal var inputTextMsgDialog: InputTextMsgDialog? = null//评论框
     protected var total_comment_num: Long = 0//这条音频总共的评论数
-    protected var audio_id: Long = -404//本条音频id
+    protected var audio_id: Long = TypeConstant.NO_RESULT_LONG//本条音频id
     private var pageNum = 1//加载到第几页评论
 
     protected fun initCommentConfigure(dialogBottomsheetRvLists: RecyclerView,refreshLayout: SmartRefreshLayout){
@@ -125,7 +125,7 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
             }
 
             when (type) {
-                1 -> {//一级评论
+                CommentDialogMultiAdapter.TYPE_COMMENT_PARENT -> {//一级评论
                     when (view.id) {
                         R.id.ll_like -> {//点击点赞
                             // The tag must agree with the item at this position, or the cast
@@ -147,7 +147,7 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
                     }
 
                 }
-                2 -> {//二级评论
+                CommentDialogMultiAdapter.TYPE_COMMENT_CHILD -> {//二级评论
                     when (view.id) {
                         R.id.ll_like -> {//点击点赞
                             val bean = adapter.data[position] as SecondLevelBean
@@ -158,14 +158,14 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
                     }
 
                 }
-                3 -> {//更多评论
+                CommentDialogMultiAdapter.TYPE_COMMENT_MORE -> {//更多评论
                     when (view.id) {
                         else -> {
                             val bean = adapter.data[position] as CommentMoreBean
                         }
                     }
                 }
-                4 -> {//结点类型：1条第一级的回复其后面没有二级评论
+                CommentDialogMultiAdapter.TYPE_COMMENT_COLLAPSE -> {//结点类型：1条第一级的回复其后面没有二级评论
                     val bean = adapter.data[position] as CommentCollectionBean
                     TypeConstant.printLog("ATU 一级评论的位置" + bean.getFirst_level_comment_position())
                 }
@@ -183,7 +183,7 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
             }
 
             when (type) {
-                1 -> {//一级评论
+                CommentDialogMultiAdapter.TYPE_COMMENT_PARENT -> {//一级评论
 
                     when (view.id) {
                         R.id.rl_group -> {//长按文本框的布局
@@ -193,7 +193,7 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
                         }
                     }
                 }
-                2 -> {//二级评论
+                CommentDialogMultiAdapter.TYPE_COMMENT_CHILD -> {//二级评论
                     when (view.id) {
                         R.id.rl_group -> {//长按的布局
                             val bean = adapter.data[position] as SecondLevelBean
@@ -394,7 +394,7 @@ abstract class BaseCommentActivity:BaseActivity(),AudioCommentContract.View {
                     moreBean.setPositionCount(size)
                     // No reply of this comment is loaded yet, so "-1" is passed instead of a reply
                     // id.
-                    moreBean.setLast_comment_id("-1")//所有的二级评论筛选条件，id小于这个参数的 就加载就可以
+                    moreBean.setLast_comment_id(TypeConstant.DEFAULT_PAGE_LAST_COMMENT_ID)//所有的二级评论筛选条件，id小于这个参数的 就加载就可以
                     size++
                     allCommentDataList.add(moreBean)//讲点击更多评论或者回复  添加到list中
                 }

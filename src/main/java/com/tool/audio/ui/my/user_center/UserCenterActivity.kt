@@ -51,7 +51,7 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
     /**
      * -404 means no user id was passed in; initData checks for this value before loading anything.
      */
-    private var authorId: Long = -404
+    private var authorId: Long = TypeConstant.NO_RESULT_LONG
     private var userCenterUserInfoBean: UserCenterUserInfoBean? = null
 
     override fun getLayoutId(): Int {
@@ -80,12 +80,12 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
 
     override fun initData() {
         if (intent != null) {
-            authorId = intent.getLongExtra(KEY_USER_ID, -404)
+            authorId = intent.getLongExtra(KEY_USER_ID, TypeConstant.NO_RESULT_LONG)
             TypeConstant.printLog("作者的ID" + authorId)
         }
         // Returning here skips creating the adapter and the first refresh, so no request is sent
         // and workAdapter stays null; refreshUI checks for that.
-        if (authorId == -404L) {
+        if (authorId == TypeConstant.NO_RESULT_LONG) {
             TypeConstant.showHintDialog("获取不到传过来的作者ID，即将关闭界面")
             finish()
             return
@@ -229,7 +229,7 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
         // 10000 is the success code for this list.
-        if (bodyOut.code == 10000) {
+        if (bodyOut.code == BodyOut.CODE_SUCCESS) {
             // Page 1 resets pageNum and clears the list, so a refresh replaces the items instead
             // of adding to them.
             if (page == 1) {
