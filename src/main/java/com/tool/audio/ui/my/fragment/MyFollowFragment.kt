@@ -212,7 +212,7 @@ class MyFollowFragment : BaseFragment(), FollowUserContract.View, FollowListCont
 
         // Only page 1 resets the list. pageNum moves only when a page brings rows, so after page 3
         // comes back empty pageNum stays 2 and the next load more asks for page 3 again.
-        if (bodyOut.code == BodyOut.CODE_SUCCESS) {
+        if (bodyOut.isSuccess) {
             if (page == 1) {
                 pageNum = page
                 myFollowItemBeanList.clear()

@@ -360,7 +360,7 @@ class MyWorkFragment : BaseFragment(), MyWorkListContract.View,
         binding.refreshLayout.finishLoadMore()
         // Only code 10000 is handled as a successful list; any other code shows apiMsg and leaves
         // the list and page number unchanged.
-        if (bodyOut.code == BodyOut.CODE_SUCCESS) {
+        if (bodyOut.isSuccess) {
 
             // A result for page 1 replaces the list, so a pull-to-refresh after loading pages 1 to
             // 3 starts again from page 1 instead of appending.

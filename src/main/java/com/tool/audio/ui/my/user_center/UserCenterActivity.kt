@@ -229,7 +229,7 @@ class UserCenterActivity : BaseActivity(), MyWorkListContract.View, FollowUserCo
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
         // 10000 is the success code for this list.
-        if (bodyOut.code == BodyOut.CODE_SUCCESS) {
+        if (bodyOut.isSuccess) {
             // Page 1 resets pageNum and clears the list, so a refresh replaces the items instead
             // of adding to them.
             if (page == 1) {

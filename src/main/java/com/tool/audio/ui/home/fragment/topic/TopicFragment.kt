@@ -107,7 +107,7 @@ class TopicFragment : BaseFragment(), TopicListContract.View {
         // Both are finished because the response may answer either a refresh or a load-more.
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
-        if (bodyOut.code == BodyOut.CODE_SUCCESS) {
+        if (bodyOut.isSuccess) {
             if (page == 1) {/** 下拉刷新 */
                 // Page 1 resets the counter and clears the old items before the new ones are
                 // added.
